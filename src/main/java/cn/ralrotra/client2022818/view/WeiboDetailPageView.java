@@ -1,0 +1,221 @@
+package cn.ralrotra.client2022818.view;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.Handler;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client2022818.BaseActivity;
+import unnamed.R;
+import cn.ralrotra.client2022818.component.MyListView;
+import cn.ralrotra.client2022818.component.MyScrollView;
+
+import java.util.ArrayList;
+
+import unnamed.ActionCallback2;
+import unnamed.ActionItem;
+import unnamed.ActivityBackListener;
+import unnamed.ActivityResumeListener;
+import unnamed.DetailLoadTask;
+import unnamed.DetailRefreshTask;
+import unnamed.HtmlPageData;
+import unnamed.Pagination;
+import unnamed.TextSegment;
+import unnamed.WeiboCommentAdapter;
+import unnamed.WeiboDetailBindTask;
+import unnamed.WeiboDetailData;
+import unnamed.WeiboDetailItemClickListener;
+import unnamed.WeiboLinkSpan;
+
+public class WeiboDetailPageView extends LinearLayout {
+	private BaseActivity activity;
+
+	private MyListView commentList;
+	private WeiboCommentAdapter mainRequest;
+	private WeiboCommentAdapter subRequest;
+
+	private ImageView avatarView;
+	private TextView nameView;
+	private RelativeLayout repostLayout;
+	private RelativeLayout commentLayout;
+	private RelativeLayout likeLayout;
+	private TextView timeView;
+
+	private ImageView pictureView;
+	private RelativeLayout pictureLayout;
+	private TextView contentView;
+
+	private TextView sourceNameView;
+	private ImageView sourceAvatarView;
+	private TextView sourceTextView;
+	private TextView sourceView;
+	private TextView repostCountView;
+	private TextView commentCountView;
+	private TextView likeCountView;
+	private MyScrollView scrollView;
+
+	private ActionItem sourceWeibo;
+	private ActionItem rootWeibo;
+	private Pagination pagination = new Pagination();
+
+	private int commentPage = 2;
+	private int repostPage = 2;
+
+	private HtmlPageData weiboDetail;
+
+	private boolean loading = false;
+
+	private ProgressDialog progressDialog;
+	
+	private Handler handler = new Handler();
+
+	private byte pageState = 1;
+	
+	private Runnable refreshRunnable = new DetailRefreshTask(this);
+	private Runnable loadRunnable = new DetailLoadTask(this);
+
+	public WeiboDetailPageView(Context context) {
+		super(context);
+		inflate(context, 2130903062, this);
+	}
+
+	public final void bind(BaseActivity activity, ActionItem sourceWeibo,
+			HtmlPageData data) {
+		this.activity = activity;
+		this.sourceWeibo = sourceWeibo;
+		this.weiboDetail = data;
+
+		if (this.weiboDetail.body.weibo.root != null) {
+			rootWeibo = this.weiboDetail.body.weibo.root.item;
+		}
+
+		this.avatarView = ((ImageView) findViewById(R.id.avatarView));
+		this.nameView = ((TextView) findViewById(R.id.nameView));
+		this.repostLayout = ((RelativeLayout) findViewById(R.id.repostLayout));
+		this.commentLayout = ((RelativeLayout) findViewById(R.id.commentLayout));
+		this.likeLayout = ((RelativeLayout) findViewById(R.id.likeLayout));
+		this.timeView = ((TextView) findViewById(R.id.timeView));
+
+		this.pictureView = ((ImageView) findViewById(R.id.pictureView));
+		this.pictureLayout = ((RelativeLayout) findViewById(R.id.pictureLayout));
+		this.contentView = ((TextView) findViewById(R.id.contentView));
+		this.sourceNameView = ((TextView) findViewById(R.id.sourceNameView));
+		this.sourceAvatarView = ((ImageView) findViewById(R.id.sourceAvatarView));
+		this.repostCountView = ((TextView) findViewById(R.id.repostCountView));
+		this.commentCountView = ((TextView) findViewById(R.id.commentCountView));
+		this.likeCountView = ((TextView) findViewById(R.id.likeCountView));
+		this.sourceTextView = ((TextView) findViewById(R.id.sourceTextView));
+
+		this.sourceView = ((TextView) findViewById(R.id.sourceView));
+		this.commentList = ((MyListView) findViewById(R.id.commentList));
+		this.commentList.setDividerHeight(1);
+
+		this.scrollView = ((MyScrollView) findViewById(R.id.scrollView));
+
+		this.progressDialog = new ProgressDialog(this.activity);
+		this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+		this.progressDialog.setMessage(this.activity.getString(2131165372));
+		this.progressDialog.setCancelable(true);
+		this.progressDialog.setCanceledOnTouchOutside(true);
+
+		renderDetail(this.activity, this.weiboDetail.body.weibo);
+
+		this.activity.setBackListener(new ActivityBackListener(this));
+		this.activity.setResumeListener(new ActivityResumeListener(this));
+
+		this.scrollView.requestChildFocus(this.avatarView, null);
+	}
+
+	private void renderDetail(BaseActivity activity, WeiboDetailData data) {
+		this.handler.post(new WeiboDetailBindTask(this, data, activity));
+
+	}
+
+	public final void showActionMenu(final Context context,
+			ActionCallback2 data) {
+		// one entry per action, an extra entry when the item is not original, and a last fixed entry
+		int level = data.items.size() + 1;
+
+		if (!data.original.booleanValue())
+			level++;
+
+		final CharSequence[] items = new CharSequence[level];
+
+		for (int i = 0; i < data.items.size(); i++) {
+			items[i] = ((ActionItem) data.items.get(i)).name;
+		}
+
+		if (!data.original.booleanValue()) {
+			items[(items.length - 2)] = context.getString(2131165218);
+		}
+
+		items[(items.length - 1)] = context.getString(2131165220);
+
+		AlertDialog.Builder builder = new AlertDialog.Builder(context);
+
+		builder.setTitle(context.getString(2131165219) + ":"
+				+ data.title);
+		builder.setIcon(2130837615);
+
+		builder.setItems(items, new WeiboDetailItemClickListener(this, data, context, items));
+
+		try {
+			builder.create().show();
+		} catch (Exception e) {
+		}
+	}
+
+	public static void applySpans(WeiboDetailPageView view, ArrayList<TextSegment> segments,
+			TextView textView) {
+		String str = "";
+
+		int offset = 0;
+
+		int length = 0;
+
+		for (int i = 0; i < segments.size(); i++) {
+			TextSegment segment = segments.get(i);
+			str += segment.text;
+		}
+
+		SpannableString spannable = new SpannableString(str);
+		for (int i = 0; i < segments.size(); i++) {
+			TextSegment segment = segments.get(i);
+			length += segment.text.length();
+
+			switch (segment.type) {
+			case 1:
+				spannable.setSpan(new URLSpan(segment.text), offset, length,
+						Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+				break;
+			case 2:
+			case 3:
+				spannable.setSpan(new WeiboLinkSpan(view, segment.target), offset,
+						length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+				break;
+			}
+			offset = length;
+		}
+		textView.setText(spannable);
+		textView.setMovementMethod(LinkMovementMethod.getInstance());
+	}
+
+	public static boolean startLoading(WeiboDetailPageView view, Context context) {
+
+		if (!view.loading) {
+			view.progressDialog.show();
+
+			new Thread(view.refreshRunnable).start();
+
+		}
+
+		return false;
+	}}

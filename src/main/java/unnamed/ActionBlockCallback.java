@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.ralrotra.client2022818.view.ActionView;
+
+public final class ActionBlockCallback implements ActionCallback {
+	public ActionBlockCallback(final ActionView view, final ActionGroup group){
+		this.actionView = view;
+		this.group = group;
+	}
+	@Override
+	public final void call() {
+		// Loads the group's target with a null second argument, whatever the group's items.
+		ActionView.getActivity(actionView).loadAction(
+				group.target, null);
+	}
+	private ActionView actionView;
+	private ActionGroup group;
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2022818.view.InnerWebView;
+
+public final class BackClickListener implements View.OnClickListener {
+	
+	private InnerWebView webView;
+	
+	public BackClickListener(InnerWebView WebView) {
+		webView = WebView;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		// Goes back in the WebView while it can. With no back history, the activity finishes.
+		if (InnerWebView.getWebView(webView).canGoBack()) {
+			InnerWebView.getWebView(webView).goBack();
+			// Same image rule as NavButtonUpdater.
+			if (InnerWebView.getPageHistory(webView).size() > 1 || InnerWebView.getWebView(webView).canGoForward()) {
+				InnerWebView.getNavButton(webView).setImageResource(2130837567);
+			} else {
+				InnerWebView.getNavButton(webView).setImageResource(2130837568);
+			}
+		} else {
+			InnerWebView.getActivity(webView).finish();
+		}
+	}
+	
+}

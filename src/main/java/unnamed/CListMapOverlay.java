@@ -1,0 +1,106 @@
+package unnamed;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import cn.ralrotra.client2022818.MapCardActivity;
+import cn.ralrotra.client2022818.view.CListMapView;
+
+import com.baidu.mapapi.map.ItemizedOverlay;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.OverlayItem;
+import com.baidu.platform.comapi.basestruct.GeoPoint;
+
+import java.util.ArrayList;
+
+/**
+ * Marker overlay for the list results. A first tap on a marker shows its title popup, and a second
+ * tap on the same marker opens its action.
+ */
+public final class CListMapOverlay extends ItemizedOverlay {
+	private CListMapView view;
+	private ArrayList items;
+	private TextView popupTitle;
+	private GeoPoint points[];
+
+	public CListMapOverlay(CListMapView clistmapview, Drawable drawable, ArrayList arraylist, MapView mapview) {
+		super(drawable, mapview);
+		view = clistmapview;
+		items = arraylist;
+		// One slot per result. Results with an empty latitude or longitude leave a null slot and
+		// add no marker, so marker indices match result indices only while every earlier result
+		// has both coordinates.
+		points = new GeoPoint[arraylist.size()];
+		for (int i = 0; i < points.length; i++) {
+			if (!((ResultItem) arraylist.get(i)).content.mapInfo.latitude.equals("") && !((ResultItem) arraylist.get(i)).content.mapInfo.longitude.equals("")) {
+				// Coordinates are decimal strings, e.g. "31.23" becomes 31230000. A non-numeric
+				// string throws NumberFormatException.
+				points[i] = new GeoPoint((int) (1000000D * Double.parseDouble(((ResultItem) arraylist.get(i)).content.mapInfo.latitude)),
+						(int) (1000000D * Double.parseDouble(((ResultItem) arraylist.get(i)).content.mapInfo.longitude)));
+				// Markers are appended to the view's item list, which this overlay does not own.
+				CListMapView.getOverlayItems(clistmapview).add(new OverlayItem(points[i], "", ""));
+			}
+		}
+	}
+
+	@Override
+	protected final boolean onTap(int i) {
+		// A tap on the already selected marker opens its action, otherwise the popup is moved to the marker
+		if (CListMapView.getSelectedIndex(view) == i) {
+			ResultItem result_item = (ResultItem) items.get(CListMapView.getSelectedIndex(view));
+			if (result_item.actions != null && result_item.actions.size() > 0) {
+				ActionItem action_item = (ActionItem) result_item.actions.get(0);
+				// An action flagged as default takes precedence over the first one.
+				for (int j = 0; j < result_item.actions.size(); j++) {
+					if (((ActionItem) result_item.actions.get(j)).isDefault) {
+						action_item = (ActionItem) result_item.actions.get(j);
+						break;
+					}
+				}
+
+				if (action_item != null) {
+					// Clearing the selection makes the next tap on this marker show the popup
+					// again.
+					CListMapView.setSelectedIndex(view, -1);
+					// Type 16 opens a map card for this result instead of going through the
+					// generic launcher.
+					if (action_item.type == 16) {
+						Intent intent = new Intent(CListMapView.getContext(view), MapCardActivity.class);
+						intent.putExtra("isExtends", true);
+						// FLAG_ACTIVITY_NEW_TASK, needed when the context used to start the
+						// activity is not an activity.
+						intent.addFlags(0x10000000);
+						Bundle bundle = new Bundle();
+						bundle.putSerializable("mapitem", result_item.content.mapInfo);
+						intent.putExtras(bundle);
+						CListMapView.getContext(view).startActivity(intent);
+						return true;
+					}
+
+					ActionLauncher.openAction(CListMapView.getContext(view), action_item, null);
+				}
+				return true;
+			}
+		} else {
+			GeoPoint geopoint = ((OverlayItem) CListMapView.getOverlayItems(view).get(i)).getPoint();
+			// -2 is WRAP_CONTENT for both dimensions.
+			CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(),
+					new MapView.LayoutParams(-2, -2, geopoint, 1));
+			CListMapView.getPopupView().setVisibility(0);
+			popupTitle = (TextView) CListMapView.getPopupView().findViewById(2131296425);
+			popupTitle.setText(((ResultItem) items.get(i)).content.mapInfo.title);
+			CListMapView.setSelectedIndex(view, i);
+		}
+		// Every marker tap is consumed, even when nothing is opened.
+		return true;
+	}
+
+	@Override
+	public final boolean onTap(GeoPoint geopoint, MapView mapview) {
+		// Any map tap hides the popup. The selected index is left unchanged.
+		CListMapView.getPopupView().setVisibility(8);
+		return super.onTap(geopoint, mapview);
+	}
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client2022818.ChangeUsernameActivity;
+import unnamed.R;
+
+public final class ChangeUsernameView extends RelativeLayout {
+	
+	final ChangeUsernameActivity activity;
+
+	public ChangeUsernameView(ChangeUsernameActivity activity, Context context) {
+		super(context);
+		
+		this.activity = activity;
+		inflate(context, 2130903052, this);
+		
+		EditText passwordField = (EditText) findViewById(R.id.passwordField);
+		EditText newUsernameField = (EditText) findViewById(R.id.newUsernameField);
+		TextView confirmButton = (TextView) findViewById(R.id.confirmButton);
+	    confirmButton.setOnClickListener(new ChangeUsernameClickListener(this, activity, passwordField, newUsernameField));
+	    activity.setTitleBar(getResources().getString(2131165329), null);
+	}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.app.AlertDialog;
+
+import cn.ralrotra.client2022818.view.CommodityDetailPageView;
+
+/**
+ * Error dialog for a thrown detail load failure. The positive button retries, and the negative one
+ * finishes the activity. Errors while showing it are only printed.
+ */
+final class CommodityDetailErrorDialog implements Runnable {
+	private Exception error;
+	final CommodityDetailLoadTask loadTask;
+
+	CommodityDetailErrorDialog(CommodityDetailLoadTask commodityDetailLoadTask, Exception exception) {
+		loadTask = commodityDetailLoadTask;
+		this.error = exception;
+	}
+
+	public final void run() {
+		try {
+			(new AlertDialog.Builder(
+					CommodityDetailPageView.getActivity(loadTask.view)))
+					.setIcon(2130837615)
+					.setTitle(2131165219)
+					.setMessage(error.getMessage())
+					.setPositiveButton(2131165218,
+							new CommodityDetailErrorRetryListener(this))
+					.setNegativeButton(2131165220,
+							new CommodityDetailErrorFinishListener(this)).show();
+		} catch (Exception exception) {
+			exception.printStackTrace();
+		}
+	}
+}

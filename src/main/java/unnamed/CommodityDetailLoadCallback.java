@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.ralrotra.client2022818.view.CommodityDetailPageView;
+
+/**
+ * Refresh callback that reloads the detail page through the view's own refresh routine.
+ */
+public final class CommodityDetailLoadCallback implements ImgTxtRefreshCallback {
+	private CommodityDetailPageView view;
+
+	public CommodityDetailLoadCallback(CommodityDetailPageView paramCommodityDetailPageView) {
+		view = paramCommodityDetailPageView;
+	}
+
+	@Override
+	public final void refresh() {
+		CommodityDetailPageView.refreshPage(view, CommodityDetailPageView.getActivity(view));
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2022818.MyApplication;
+import cn.ralrotra.client2022818.main;
+
+public final class ExitClickListener implements DialogInterface.OnClickListener {
+    /**
+     * The Activity.
+     */
+    private main activity;
+
+    /**
+     * Instantiates a new exit click listener.
+     */
+    public ExitClickListener(main a) {
+        this.activity = a;
+    }
+
+    public final void onClick(DialogInterface paramDialogInterface,int paramInt) {
+        // -1 is RESULT_OK. All activities are closed through appManager before System.exit ends
+        // the process.
+        activity.setResult(-1);
+        MyApplication.appManager.exitAll();
+        System.exit(0);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.ralrotra.client2022818.view.CListGridImgTxtView;
+
+/**
+ * Load callback that applies the grid's current result to its activity.
+ */
+public final class GridImgTxtCallbackImpl implements ActionCallback {
+	private CListGridImgTxtView gridView;
+
+	public GridImgTxtCallbackImpl(CListGridImgTxtView atpGrid) {
+		super();
+		this.gridView = atpGrid;
+	}
+
+	@Override
+	public final void onLoaded() {
+		CListGridImgTxtView.getActivity(this.gridView).applyResult(
+				CListGridImgTxtView.getResult(this.gridView));
+	}
+}

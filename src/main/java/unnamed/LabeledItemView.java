@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client2022818.BaseActivity;
+import unnamed.R;
+
+public final class LabeledItemView extends LinearLayout {
+	
+	public View rowView;
+	public TextView titleView;
+
+	public LabeledItemView(BaseActivity activity, Context context) {
+		super(context);
+		inflate(context, 2130903130, this);
+		this.rowView = findViewById(R.id.rowView);
+		this.titleView = ((TextView) findViewById(R.id.titleView));
+	}
+}

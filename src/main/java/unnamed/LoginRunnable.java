@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+import cn.ralrotra.client2022818.LoginActivity;
+
+import java.net.URLEncoder;
+
+final class LoginRunnable implements Runnable {
+
+	final LoginClickListener clickListener;
+	
+	private String username;
+	private String password;
+	
+	
+	LoginRunnable(LoginClickListener loginClickListener, String username, String password) {
+		clickListener = loginClickListener;
+		this.username = username;
+		this.password = password;
+	}
+	
+	@Override
+	public final void run() {
+		try {
+			LoginActivity activity = clickListener.formView.activity;
+			String username = this.username;
+			String password = this.password;
+			
+			String url = Config.getServerUrl(activity, "") + "/passport/UserLogin." + Config.extension + "?u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password) + Config.getDeviceParams(activity);
+			
+			LoginResponse loginResponse = 
+				new LoginResponse(HttpClient.get(activity, url, 0, false, true));
+			
+			if (loginResponse.result.success) {
+				// 更新全局登录串
+				Config.loginToken = loginResponse.loginStr;
+				
+				SharedPreferences prefs = clickListener.formView.activity.getSharedPreferences("login", 0);
+				SharedPreferences.Editor editor = prefs.edit();
+				
+				editor.putString("loginstr", loginResponse.loginStr);
+				editor.putString("username", this.username);
+				editor.putString("password", "");
+				editor.commit();
+				
+				clickListener.formView.activity.setResult(-1);
+				clickListener.formView.activity.finish();
+			}
+			else {
+				LoginActivity.getHandler(clickListener.formView.activity).post(new LoginFailurePost(this, loginResponse));
+			}
+		}
+		catch (Exception e) {
+			LoginActivity.getHandler(clickListener.formView.activity).post(new LoginErrorPost(this, e));
+		}
+	}
+	
+}

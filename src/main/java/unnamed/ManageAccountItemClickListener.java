@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.ralrotra.client2022818.ChangePasswordActivity;
+import cn.ralrotra.client2022818.ChangeUsernameActivity;
+import cn.ralrotra.client2022818.LoginActivity;
+import cn.ralrotra.client2022818.ManageAccountActivity;
+import cn.ralrotra.client2022818.UserInfoActivity;
+
+/**
+ * Opens an account screen chosen by the tapped menu position.
+ */
+final class ManageAccountItemClickListener implements AdapterView.OnItemClickListener
+{
+	private ManageAccountMenuView menuView;
+	
+	ManageAccountItemClickListener(ManageAccountMenuView paramManageAccountMenuView, ManageAccountActivity paramManageAccountActivity) {
+		menuView = paramManageAccountMenuView;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+		Intent localIntent = new Intent();
+		// A position outside 0 to 3 leaves the intent with no target class, and it is still
+		// started.
+		switch (paramInt) {
+		default:
+			break;
+		case 0:
+			localIntent.setClass(menuView.activity, ChangeUsernameActivity.class);
+			break;
+		case 1:
+			localIntent.setClass(menuView.activity, ChangePasswordActivity.class);
+			break;
+		case 2:
+			localIntent.setClass(menuView.activity, LoginActivity.class);
+			break;
+		case 3:
+			localIntent.setClass(menuView.activity, UserInfoActivity.class);
+		}
+		// Every target screen receives isExtends set to true.
+		localIntent.putExtra("isExtends", true);
+		menuView.activity.startActivity(localIntent);
+	}
+}

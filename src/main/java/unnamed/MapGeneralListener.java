@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client2022818.MyApplication;
+import cn.ralrotra.client2022818.R;
+
+import com.baidu.mapapi.MKGeneralListener;
+
+/**
+ * Reports map network and permission problems with a long toast.
+ */
+public final class MapGeneralListener implements MKGeneralListener
+{
+	@Override
+	public final void onGetNetworkState(int paramInt)
+	{
+		AppLog.log("MyGeneralListener", "onGetNetworkState error is " + paramInt);
+		// Every network-state callback shows the toast, whatever the code.
+		Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.mapneterr), 1).show();
+	}
+
+	@Override
+	public final void onGetPermissionState(int paramInt)
+	{
+		AppLog.log("MyGeneralListener", "onGetPermissionState error is " + paramInt);
+		
+		// Only state 0 marks the map unavailable; other states are only logged.
+		if (paramInt == 0)
+		{
+			Toast.makeText(MyApplication.instance.getApplicationContext(), 
+					MyApplication.instance.getString(R.string.mapneterr), 1).show();
+			MyApplication.instance.mapAvailable = false;
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2022818.view.CListMapView;
+
+/**
+ * Locate button. It posts the toggle to the map view's handler instead of toggling inside the
+ * click.
+ */
+public final class MapLocateClickListener implements View.OnClickListener {
+	final CListMapView mapView;
+
+	public MapLocateClickListener(CListMapView asuMapView) {
+		super();
+		this.mapView = asuMapView;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		CListMapView.getHandler(this.mapView).post(new MapLocateToggleTask(this));
+	}
+}

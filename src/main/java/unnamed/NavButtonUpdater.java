@@ -1,0 +1,27 @@
+package unnamed;
+
+import cn.ralrotra.client2022818.view.InnerWebView;
+
+/**
+ * Uses one nav image when there is more than one history page or a forward page, and the other
+ * image otherwise. It then passes the title to openUrl.
+ */
+final class NavButtonUpdater implements Runnable {
+	
+	private InnerWebViewClient client;
+	
+	NavButtonUpdater(InnerWebViewClient Client) {
+		client = Client;
+	}
+	
+	public final void run() {
+		if (InnerWebView.getPageHistory(client.webView).size() > 1 || InnerWebView.getWebView(client.webView).canGoForward()) {
+			InnerWebView.getNavButton(client.webView).setImageResource(2130837567);
+		} else {
+			InnerWebView.getNavButton(client.webView).setImageResource(2130837568);
+		}
+
+		InnerWebView.getActivity(client.webView).openUrl(InnerWebView.getCurrentTitle(client.webView), null);
+	}
+	
+}

@@ -1,0 +1,107 @@
+package unnamed;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import cn.ralrotra.client2022818.AlarmAlert;
+import cn.ralrotra.client2022818.CheckAlarmReceiver;
+
+public final class NewContentCheckThread extends Thread {
+
+	private CheckAlarmReceiver receiver;
+	private Context context;
+	
+	public NewContentCheckThread(CheckAlarmReceiver receiver, Context context) {
+		this.receiver = receiver;
+		this.context = context;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			AppLog.log("CheckNewService", "Checking new content...");
+			SharedPreferences sharedPreferences = context.getSharedPreferences("cn.ralrotra.client2022818_preferences", 0);
+			boolean shouldVibrate = sharedPreferences.getBoolean("vibrate", false);
+			String lastID = sharedPreferences.getString("lastID", "0");
+			int newCount = 0;
+			String notiText = "";
+			String notiTitle = "";
+
+			String URL = AppConfig.getBaseUrl(context, "") + "/content/NewCheck."
+					+ AppConfig.pageSuffix + "?ZID=0&LastID="
+					+ lastID + AppConfig.getAuthQuery(context);
+			
+			byte[] response = HttpClient.request(context, URL, 0, false, true);
+			NewContentResponse result = new NewContentResponse(response);
+			
+			NotificationPayload payload = new NotificationPayload();
+
+			payload.newContent = result.content;
+			payload.newLastId = Long.parseLong(result.lastId);
+			payload.newContent = result.content;
+			payload.zhuiType = result.zhuiType;
+			payload.zhuiId = result.zhuiId;
+			
+			AppLog.log("CheckNewService",
+					"OK,LastID:" + result.lastId + ",newCount:" + result.newCount);
+
+			if (result.status.success) {
+				
+				if (!result.lastId.equals("0") && !result.lastId.equals("")) {
+					lastID = result.lastId;
+					SharedPreferences.Editor editor = sharedPreferences.edit();
+					editor.putString("lastID", lastID);
+					editor.commit();
+				}
+	
+				newCount = result.newCount;
+				AppLog.log("CheckNewService", "OK,LastID:" + lastID + ",newCount:"
+						+ newCount);
+				
+				if (newCount != 0) {
+					CheckAlarmReceiver.unreadCount += newCount;
+					
+					notiTitle = context.getString(2131165207)+context.getString(2131165502)+context.getString(2131165231);
+					notiText = result.content;
+					
+					Intent notificationIntent = new Intent(context, AlarmAlert.class);
+					Bundle bundle = new Bundle();
+
+					bundle.putInt("SCID", payload.scid);
+					bundle.putInt("SoftID", payload.softId);
+					bundle.putLong("NewLastID",payload.newLastId);
+					bundle.putString("NewContent", payload.newContent);
+					bundle.putInt("ZhuiType", payload.zhuiType);
+					bundle.putInt("ZhuiID", payload.zhuiId);
+
+					notificationIntent.putExtras(bundle);
+					PendingIntent contentIntent = PendingIntent.getActivity(context,
+							0, notificationIntent, 0);
+
+					int icon = 2130837615;
+					String tickerText = context.getString(2131165502);
+					long when = System.currentTimeMillis();
+					Notification notification = new Notification(icon,
+							tickerText, when);
+					notification.defaults |= Notification.DEFAULT_SOUND;
+					
+					if (shouldVibrate) {
+						notification.defaults |= Notification.DEFAULT_VIBRATE;
+					}
+						
+					notification.flags |= Notification.FLAG_AUTO_CANCEL;
+					notification.setLatestEventInfo(context,
+							notiTitle, notiText, contentIntent);
+					AppLog.log("CheckNewService", "Ready notify:" + newCount);
+					receiver.notificationManager.notify(1, notification);
+				}
+			}
+		} catch (Exception e) {
+			AppLog.log("CheckNewService", "error2:" + e.getMessage());
+		}
+	}
+}

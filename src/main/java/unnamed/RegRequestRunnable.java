@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+
+import cn.ralrotra.client2022818.RegActivity;
+
+import java.net.URLEncoder;
+
+/**
+ * Sends the registration request. On success it stores the login string and closes the form.
+ */
+final class RegRequestRunnable implements Runnable
+{
+	private RegSubmitClickListener submitListener;
+	private String username;
+	private String password;
+	private String phone;
+	private String email;
+	
+	RegRequestRunnable(RegSubmitClickListener paramRegSubmitClickListener, String username2, String password2, String phone2, String email2) {
+		submitListener = paramRegSubmitClickListener;
+		username = username2;
+		password = password2;
+		phone = phone2;
+		email = email2;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			RegActivity regActivity = submitListener.formView.regActivity;
+			String str1 = username;
+			String str2 = password;
+			String str3 = phone;
+			String str4 = email;
+			// Username and password are URL-encoded, and the common parameters follow them.
+			String str5 = AppConfig.getBaseUrl(regActivity, "") + "/passport/UserReg." + AppConfig.pageExt + "?UserName=" + (URLEncoder.encode(str1) + "&PassWord=" + URLEncoder.encode(str2)) + AppConfig.getCommonParams(regActivity);
+			
+			// The optional phone and email are added only when non-empty.
+			if ((str3 != null) && (!str3.equals("")))
+				str5 = str5 + "&UserPhone=" + URLEncoder.encode(str3);
+			
+			if ((str4 != null) && (!str4.equals("")))
+				str5 = str5 + "&UserEmail=" + URLEncoder.encode(str4);
+
+			String str6 = HttpClient.request(regActivity, str5, 0, false, true);
+			LoginResponse localLoginResponse = new LoginResponse(str6);
+			
+			if (localLoginResponse.result.success)
+			{
+				// The new login string is kept in memory and in the "login" preferences, and the
+				// stored password is empty.
+				AppConfig.loginStr = localLoginResponse.loginStr;
+				SharedPreferences.Editor localEditor = regActivity.getSharedPreferences("login", 0).edit();
+				localEditor.putString("loginstr", localLoginResponse.loginStr);
+				localEditor.putString("username", username);
+				localEditor.putString("password", "");
+				localEditor.commit();
+				
+				regActivity.setResult(Activity.RESULT_OK);
+				regActivity.finish();
+			}
+		}
+		catch (Exception localException) {
+			// Any failure is only printed, and the form stays open.
+			localException.printStackTrace();
+		}
+	}
+}

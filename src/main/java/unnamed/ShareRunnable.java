@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import cn.ralrotra.client2022818.BaseActivity;
+import cn.ralrotra.client2022818.ShareActivity;
+
+import java.net.URLEncoder;
+
+/**
+ * Background share request. It builds the share URL, sends it and opens the returned form screen.
+ */
+final class ShareRunnable implements Runnable
+{
+	final ShareItemClickListener itemListener;
+	private int position;
+	
+	ShareRunnable(ShareItemClickListener s, int p) {
+		itemListener = s;
+		position = p;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			// The sharing flag keeps a second tap from sending another request while one is
+			// running.
+			if (!ShareActivity.isSharing(itemListener.activity)) {
+				ShareActivity.setSharing(itemListener.activity, true);
+				ShareActivity shareActivity = itemListener.activity;
+				Context localContext = itemListener.activity.getBaseContext();
+				String str1 = ShareActivity.getActionItem(itemListener.activity).toParamString();
+				String str2 = ShareActivity.getShareTitle(itemListener.activity);
+				int shareType = ((ShareItem)ShareActivity.getShareItems(itemListener.activity).get(position)).type;
+				String str3 = ShareActivity.getImageUrl(itemListener.activity);
+				String str4 = ShareActivity.getDescription(itemListener.activity);
+				// Action item, title and description are URL-encoded, and sharetype is the tapped
+				// item's type.
+				String str5 = AppConfig.getBaseUrl(localContext, "") + "/content/share2aiidnew." + AppConfig.pageExt +
+						"?ActionItem=" + URLEncoder.encode(str1) + "&title=" + URLEncoder.encode(str2) +
+						"&sharetype=" + shareType + "&imgurl=" + str3 + "&description=" + 
+						URLEncoder.encode(str4) + AppConfig.getCommonParams(localContext);
+				
+				ShareActivity.setFormList(shareActivity, new ActionGroup(
+						HttpClient.request(localContext, str5, 0, true, false)));
+				
+				// On success it opens BaseActivity with an ActionItem of type 3, the form list and
+				// the share type, then closes this screen.
+				if (ShareActivity.getFormList(itemListener.activity).result.success) {
+					Intent localIntent = new Intent(itemListener.activity.getBaseContext(), BaseActivity.class);
+					
+					ActionItem item = new ActionItem();
+					item.type = 3;
+					localIntent.putExtra("ActionItem", item);
+					localIntent.putExtra("ApiFormShowList", ShareActivity.getFormList(itemListener.activity));
+					localIntent.putExtra("ShareType", 
+							((ShareItem)ShareActivity.getShareItems(itemListener.activity).get(position)).type);
+					itemListener.activity.startActivity(localIntent);
+					ShareActivity.getProgressDialog(itemListener.activity).dismiss();
+					itemListener.activity.finish();
+				}
+				else {
+					// The flag is cleared so the user can retry, and the server message is shown
+					// on the UI thread.
+					ShareActivity.setSharing(itemListener.activity, false);
+					ShareActivity.getHandler(itemListener.activity).post(new ShareSuccessRunnable(this));
+				}
+			}
+		}
+		catch (Exception e) {
+			// Any exception, including a network error, dismisses the spinner, clears the flag and
+			// shows the message through the handler.
+			ShareActivity.getProgressDialog(itemListener.activity).dismiss();
+			ShareActivity.setSharing(itemListener.activity, false);
+			ShareActivity.getHandler(itemListener.activity).post(new ShareErrorRunnable(this, e));
+			e.printStackTrace();
+		}
+	}
+}

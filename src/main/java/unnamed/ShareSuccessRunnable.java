@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.ralrotra.client2022818.ShareActivity;
+
+/**
+ * Shows the result message from the form list on the UI thread.
+ */
+final class ShareSuccessRunnable implements Runnable
+{
+	private ShareRunnable shareTask;
+	
+	ShareSuccessRunnable(ShareRunnable a)
+	{
+		this.shareTask = a;
+	}
+
+	@Override
+	public final void run()
+	{
+		ShareActivity.showMessage(shareTask.itemListener.activity, shareTask.itemListener.activity, 
+				ShareActivity.getFormList(shareTask.itemListener.activity).result.message);
+	}
+}

@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+
+import cn.ralrotra.client2022818.MyApplication;
+
+import com.tencent.mm.sdk.openapi.SendMessageToWX;
+import com.tencent.mm.sdk.openapi.WXMediaMessage;
+import com.tencent.mm.sdk.openapi.WXWebpageObject;
+
+import java.net.URL;
+
+/**
+ * Builds and sends a WeChat webpage share off the UI thread. Any failure, including the image
+ * download, is only logged, and then nothing is sent.
+ */
+public final class WeChatShareTask extends AsyncTask {
+    /**
+     * The Description.
+     */
+    private String description;
+
+    /**
+     * The Image url.
+     */
+    private String imageUrl;
+
+    /**
+     * The Link url.
+     */
+    private String linkUrl;
+
+    /**
+     * The Timeline.
+     */
+    private boolean timeline;
+
+    /**
+     * The Title.
+     */
+    private String title;
+
+    /**
+     * 分享到朋友圈或朋友
+     *
+     * @param imgUrl the img url
+     * @param link the link
+     * @param desc the desc
+     * @param desTitle the des title
+     * @param isTimeline the is timeline
+     */
+    public WeChatShareTask(String imgUrl, String link, String desc, String desTitle, boolean isTimeline) {
+        this.imageUrl = imgUrl;
+        this.linkUrl = link;
+        this.description = desc;
+        this.title = desTitle;
+        this.timeline = isTimeline;
+    }
+
+    @Override
+    protected final Object doInBackground(Object... paramsVarArgs) {
+        try {
+            WXWebpageObject localWXWebpageObject = new WXWebpageObject();
+            localWXWebpageObject.webpageUrl = this.linkUrl;
+            WXMediaMessage localWXMediaMessage = new WXMediaMessage(localWXWebpageObject);
+            localWXMediaMessage.title = this.title;
+            localWXMediaMessage.description = this.description;
+
+            // The thumbnail is optional. Without an image URL, the share goes out with no
+            // thumbData.
+            if ((this.imageUrl != null) && (!this.imageUrl.equals(""))) {
+                Bitmap localBitmap1 = BitmapFactory.decodeStream(new URL(this.imageUrl).openStream());
+                // The thumbnail is always 100 by 100 px and filtered, so the aspect ratio is not
+                // kept.
+                Bitmap localBitmap2 = Bitmap.createScaledBitmap(localBitmap1, 100, 100, true);
+                // The full-size bitmap is freed once the scaled copy exists.
+                localBitmap1.recycle();
+                localWXMediaMessage.thumbData = DisplayUtil.bitmapToByteArray(localBitmap2, true);
+            }
+
+            SendMessageToWX.Req localReq = new SendMessageToWX.Req();
+            // The transaction is "webpage" followed by the current time in ms, which keeps ids
+            // distinct between requests.
+            localReq.transaction = "webpage" == null ? String.valueOf(System.currentTimeMillis())
+                    : "webpage" + System.currentTimeMillis();
+            localReq.message = localWXMediaMessage;
+            // Scene is 1 when timeline is set, otherwise 0.
+            localReq.scene = (this.timeline ? 1 : 0);
+            MyApplication.wxApi.sendReq(localReq);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // The result is always false and does not report success.
+        return false;
+    }
+}

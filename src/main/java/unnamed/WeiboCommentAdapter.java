@@ -1,0 +1,113 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client2022818.BaseActivity;
+import cn.ralrotra.client2022818.view.WeiboDetailPageView;
+
+import java.util.ArrayList;
+
+/**
+ * Rows are CommentItems. An empty title marks a comment, and a CommentHeaderItem with a title
+ * marks a header. Both inflate the same layout and differ only in which of its four child views
+ * are visible.
+ */
+public final class WeiboCommentAdapter extends BaseAdapter {
+	final WeiboDetailPageView  pageView;
+	BaseActivity activity;
+	private LayoutInflater inflater;
+	ArrayList items;
+
+	public WeiboCommentAdapter(WeiboDetailPageView weibodetailpageview, BaseActivity baseactivity, ArrayList arraylist) {
+		super();
+		pageView = weibodetailpageview;
+		activity = baseactivity;
+		inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+		items = arraylist;
+	}
+
+	@Override
+	public final int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public final Object getItem(int i) {
+		return items.get(i);
+	}
+
+	@Override
+	public final long getItemId(int i) {
+		return 0L;
+	}
+
+	@Override
+	public final View getView(int i, View view, ViewGroup viewgroup) {
+		// Every element must be a CommentItem. A null item, or a titled item that is not a
+		// CommentHeaderItem, returns convertView unchanged, which may be null.
+		CommentItem commentitem = (CommentItem) items.get(i);
+		if (commentitem != null) {
+			if (commentitem.title.equals("")) {
+				CommentViewHolder commentviewholder;
+				// Header views are never tagged, so only views holding a CommentViewHolder are
+				// recycled.
+				if (view != null && view.getTag() != null && (view.getTag() instanceof CommentViewHolder)) {
+					commentviewholder = (CommentViewHolder) view.getTag();
+				} else {
+					commentviewholder = new CommentViewHolder(this);
+					view = inflater.inflate(0x7f030014, null);
+					commentviewholder.avatarView = (ImageView) view.findViewById(0x7f09004b);
+					commentviewholder.nameView = (TextView) view.findViewById(0x7f09004c);
+					commentviewholder.contentView = (TextView) view.findViewById(0x7f09004d);
+					// The title view is shown only on header rows.
+					view.findViewById(0x7f09004a).setVisibility(8);
+					view.setTag(commentviewholder);
+				}
+				// Each field sets its own visibility because a recycled view keeps the previous
+				// row's state.
+				if (!commentitem.author.avatarUrl.equals("")) {
+					commentviewholder.avatarView.setVisibility(0);
+					// The same pixel size is used for both width and height of the resized avatar.
+					int j = DisplayUtil.dipToPx(activity, 32F);
+					String s = AppLog.getResizedImageUrl(activity, commentitem.author.avatarUrl, j, j);
+					activity.imageLoader.loadImage(activity, s, commentviewholder.avatarView, activity.defaultImage, 0, 0, null, 0);
+					commentviewholder.avatarView.setOnClickListener(new CommentImageClickListener(this, commentitem));
+				} else {
+					commentviewholder.avatarView.setVisibility(8);
+				}
+				if (!commentitem.author.name.equals("")) {
+					commentviewholder.nameView.setVisibility(0);
+					commentviewholder.nameView.setText(commentitem.author.name);
+					commentviewholder.nameView.setOnClickListener(new CommentTextClickListener(this, commentitem));
+				} else {
+					commentviewholder.nameView.setVisibility(8);
+				}
+				if (commentitem.segments != null && commentitem.segments.size() != 0) {
+					commentviewholder.contentView.setVisibility(0);
+					WeiboDetailPageView.applySpans(pageView, commentitem.segments, commentviewholder.contentView);
+				} else {
+					commentviewholder.contentView.setVisibility(8);
+				}
+			} else
+			if (commentitem instanceof CommentHeaderItem) {
+				view = inflater.inflate(0x7f030014, null);
+				TextView textview = (TextView) view.findViewById(0x7f09004a);
+				textview.setTextColor(pageView.getResources().getColor(0x7f080024));
+				textview.setVisibility(0);
+				view.findViewById(0x7f09004b).setVisibility(8);
+				view.findViewById(0x7f09004c).setVisibility(8);
+				view.findViewById(0x7f09004d).setVisibility(8);
+				textview.setText(commentitem.title);
+				// Tapping a header shows the progress dialog and starts the page's refresh
+				// runnable.
+				view.setOnClickListener(new WeiboAdapterReloadListener(this));
+			}
+		}
+		return view;
+	}
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import cn.ralrotra.client2022818.view.WeiboDetailPageView;
+
+import java.util.ArrayList;
+
+/**
+ * This class appends the next loaded page to the comment or repost list in Weibo Detail Page
+ */
+final class WeiboDetailAppendTask implements Runnable {
+
+	// Parent
+	private DetailRefreshTask	parent;
+
+	WeiboDetailAppendTask(DetailRefreshTask parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public final void run() {
+
+		// CommentPage List
+		switch (WeiboDetailPageView.getPageState(this.parent.view)) {
+		case 2:
+			// An empty page leaves the list untouched, including its trailing "more" row.
+			if (WeiboDetailPageView.getPagination(this.parent.view).content.comments.items.size() > 0) {
+				try {
+					// The last row is taken to be the "more" row. It is removed first so the new
+					// items follow the earlier ones directly.
+					WeiboDetailPageView.getMainRequest(this.parent.view).items.remove(WeiboDetailPageView.getMainRequest(this.parent.view).getCount() - 1);
+
+					for (CommentItem item : (ArrayList<CommentItem>) WeiboDetailPageView.getPagination(this.parent.view).content.comments.items) {
+						WeiboDetailPageView.getMainRequest(this.parent.view).items.add(item);
+					}
+
+					// A new "more" row and the next page number are set only when another page
+					// exists; cursor.page 2 makes the next request page 3.
+					if (WeiboDetailPageView.getPagination(this.parent.view).content.comments.next != null) {
+						WeiboDetailPageView.getMainRequest(this.parent.view).items.add(new CommentHeaderItem(WeiboDetailPageView.getActivity(this.parent.view)
+								.getString(2131165306)));
+						WeiboDetailPageView.setRepostPage(this.parent.view, WeiboDetailPageView.getPagination(this.parent.view).cursor.page + 1);
+					}
+
+					WeiboDetailPageView.getMainRequest(this.parent.view).notifyDataSetChanged();
+
+				} catch (Exception e) {
+					// Errors are only logged; the progress dialog is still dismissed below.
+					e.printStackTrace();
+				}
+			}
+			break;
+		case 1:
+			if (WeiboDetailPageView.getPagination(this.parent.view).content.comments.items.size() > 0) {
+
+				try {
+					WeiboDetailPageView.getSubRequest(this.parent.view).items.remove(WeiboDetailPageView.getSubRequest(this.parent.view).getCount() - 1);
+
+					for (CommentItem item : (ArrayList<CommentItem>) WeiboDetailPageView.getPagination(this.parent.view).content.comments.items) {
+						WeiboDetailPageView.getSubRequest(this.parent.view).items.add(item);
+					}
+
+					if (WeiboDetailPageView.getPagination(this.parent.view).content.comments.next != null) {
+						WeiboDetailPageView.getSubRequest(this.parent.view).items.add(new CommentHeaderItem(WeiboDetailPageView.getActivity(this.parent.view)
+								.getString(2131165306)));
+						WeiboDetailPageView.setCommentPage(this.parent.view, WeiboDetailPageView.getPagination(this.parent.view).cursor.page + 1);
+					}
+
+					WeiboDetailPageView.getSubRequest(this.parent.view).notifyDataSetChanged();
+
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+			break;
+		}
+
+		// Hide ProgressDialog
+		WeiboDetailPageView.getProgressDialog(this.parent.view).dismiss();
+	}
+}

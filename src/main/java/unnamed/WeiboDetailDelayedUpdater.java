@@ -1,0 +1,39 @@
+package unnamed;
+
+import cn.ralrotra.client2022818.view.WeiboDetailPageView;
+
+/**
+ * Shows the sub comment list. It mirrors WeiboDetailUpdater, but with the colours of the source
+ * views swapped and ending in page state 1.
+ */
+final class WeiboDetailDelayedUpdater implements Runnable {
+	private WeiboDetailRetryClickListener listener;
+
+	WeiboDetailDelayedUpdater(WeiboDetailRetryClickListener weibodetailretryclicklistener) {
+		listener = weibodetailretryclicklistener;
+	}
+
+	@Override
+	public final void run() {
+		WeiboDetailPageView.getSourceView(listener.holder.view).setTextColor(listener.holder.view.getResources().getColor(0x7f080023));
+		WeiboDetailPageView.getSourceTextView(listener.holder.view).setTextColor(listener.holder.view.getResources().getColor(0x7f080024));
+		// Only the first run builds the sub adapter. A null or empty subList leaves the current
+		// adapter in place.
+		if (WeiboDetailPageView.getSubRequest(listener.holder.view) == null) {
+			if (listener.holder.data.subList != null && listener.holder.data.subList.items.size() > 0) {
+				WeiboDetailPageView.setSubRequest(listener.holder.view, new WeiboCommentAdapter(listener.holder.view, listener.holder.activity, listener.holder.data.subList.items));
+				if (listener.holder.data.subList.pagination != null) {
+					WeiboDetailPageView.getSubRequest(listener.holder.view).items.add(new CommentHeaderItem(WeiboDetailPageView.getActivity(listener.holder.view).getString(0x7f07007a)));
+					// The pagination field is shared with the main list, so this overwrites
+					// whatever WeiboDetailUpdater stored.
+					WeiboDetailPageView.setPagination(listener.holder.view, listener.holder.data.subList.pagination);
+				}
+				WeiboDetailPageView.getCommentList(listener.holder.view).setAdapter(WeiboDetailPageView.getSubRequest(listener.holder.view));
+			}
+		} else {
+			WeiboDetailPageView.getCommentList(listener.holder.view).setAdapter(WeiboDetailPageView.getSubRequest(listener.holder.view));
+		}
+		WeiboDetailPageView.getProgressDialog(listener.holder.view).dismiss();
+		WeiboDetailPageView.setPageState(listener.holder.view, (byte) 1);
+	}
+}

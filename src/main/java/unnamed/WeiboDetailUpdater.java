@@ -1,0 +1,39 @@
+package unnamed;
+
+import cn.ralrotra.client2022818.view.WeiboDetailPageView;
+
+/**
+ * Shows the main comment list. The first run builds an adapter from mainList and caches it in the
+ * page view; later runs reuse that cached adapter. Either way it ends in page state 2.
+ */
+final class WeiboDetailUpdater implements Runnable {
+	private WeiboCommentClickListener holder;
+
+	WeiboDetailUpdater(WeiboCommentClickListener commentclicklistener) {
+		holder = commentclicklistener;
+	}
+
+	@Override
+	public final void run() {
+		// The two colour resources here are swapped relative to WeiboDetailDelayedUpdater.
+		WeiboDetailPageView.getSourceTextView(holder.parent.view).setTextColor(holder.parent.view.getResources().getColor(0x7f080023));
+		WeiboDetailPageView.getSourceView(holder.parent.view).setTextColor(holder.parent.view.getResources().getColor(0x7f080024));
+		// If mainList is null or empty, the list keeps its current adapter, but the dialog is
+		// still dismissed and the state still changes.
+		if (WeiboDetailPageView.getMainRequest(holder.parent.view) == null) {
+			if (holder.parent.data.mainList != null && holder.parent.data.mainList.items.size() > 0) {
+				WeiboDetailPageView.setMainRequest(holder.parent.view, new WeiboCommentAdapter(holder.parent.view, holder.parent.activity, holder.parent.data.mainList.items));
+				if (holder.parent.data.mainList.pagination != null) {
+					// The header is appended after the comments, so it shows as the last row.
+					WeiboDetailPageView.getMainRequest(holder.parent.view).items.add(new CommentHeaderItem(WeiboDetailPageView.getActivity(holder.parent.view).getString(0x7f07007a)));
+					WeiboDetailPageView.setPagination(holder.parent.view, holder.parent.data.mainList.pagination);
+				}
+				WeiboDetailPageView.getCommentList(holder.parent.view).setAdapter(WeiboDetailPageView.getMainRequest(holder.parent.view));
+			}
+		} else {
+			WeiboDetailPageView.getCommentList(holder.parent.view).setAdapter(WeiboDetailPageView.getMainRequest(holder.parent.view));
+		}
+		WeiboDetailPageView.getProgressDialog(holder.parent.view).dismiss();
+		WeiboDetailPageView.setPageState(holder.parent.view, (byte) 2);
+	}
+}
