@@ -8,7 +8,7 @@ public final class ActionBlockCallback implements ActionCallback {
 		this.group = group;
 	}
 	@Override
-	public final void call() {
+	public final void onResume() {
 		// Loads the group's target with a null second argument, whatever the group's items.
 		ActionView.getActivity(actionView).loadAction(
 				group.target, null);

@@ -92,14 +92,14 @@ public final class ActionLauncher {
 			intent = new Intent("android.intent.action.MAIN", null);
 			intent.addCategory("android.intent.category.LAUNCHER");
 			
-			Logger.log("CheckNewService", processName);
+			AppLog.debug("CheckNewService", processName);
 			
 			// 查询所有可启动的应用程序 
 			List<ResolveInfo> apps = activity.getPackageManager().queryIntentActivities(intent, 0);
 			String className = "";
 			
 			for (int i = 0; i < apps.size(); ++i) {
-				Logger.log("CheckNewService", apps.get(i).activityInfo.packageName);
+				AppLog.debug("CheckNewService", apps.get(i).activityInfo.packageName);
 				
 				if (apps.get(i).activityInfo.packageName.equals(processName)) {
 					className = apps.get(i).activityInfo.name;
@@ -135,7 +135,7 @@ public final class ActionLauncher {
 			break;
 		// 发出Dial
 		case 100:
-			Uri uri = Uri.parse("tel:" + actionItem.data);
+			Uri uri = Uri.parse("tel:" + actionItem.sourceId);
 			
 			intent = new Intent(Intent.ACTION_DIAL, uri);
 			passParams = false;
@@ -145,7 +145,7 @@ public final class ActionLauncher {
 		case 101:
 		case 102:
 			intent = new Intent(Intent.ACTION_VIEW);
-			intent.setData(Uri.parse(actionItem.data));
+			intent.setData(Uri.parse(actionItem.sourceId));
 			passParams = false;
 			
 			break;
@@ -171,7 +171,7 @@ public final class ActionLauncher {
 				}
 			}
 			
-			WeChatShareTask task = new WeChatShareTask(actionItem.imageUrl, actionItem.data, actionItem.description, actionItem.title, actionItem.actionType == 105);
+			WeChatShareTask task = new WeChatShareTask(actionItem.imageUrl, actionItem.sourceId, actionItem.description, actionItem.title, actionItem.actionType == 105);
 		
 			task.execute();
 			
@@ -190,10 +190,10 @@ public final class ActionLauncher {
 				intent.putExtra("ActionItem", act);
 				intent.putExtra("ZID", actionItem.zoneId);
 				intent.putExtra("ActionID", actionItem.actionId);
-				intent.putExtra("SourceID", actionItem.data);
+				intent.putExtra("SourceID", actionItem.sourceId);
 				intent.putExtra("ActionParam", actionItem.actionParam);
 				
-				if (actionItem.animated == false) {
+				if (!actionItem.keepHistory) {
 					// 不保留在历史记录中
 					intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 				}

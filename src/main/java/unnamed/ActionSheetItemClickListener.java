@@ -16,10 +16,10 @@ public final class ActionSheetItemClickListener implements DialogInterface.OnCli
 		this.labels = items;
 	}
 	public final void onClick(DialogInterface dialog, int which) {
-		if(which < result.items.size()){
+		if(which < result.actions.size()){
 			ActionLauncher.openAction(ActionView.getActivity(actionView),
-					(ActionItem)result.items.get(which), null);
-		}else if(which == result.items.size() && !result.lastPage){
+					(ActionItem)result.actions.get(which), null);
+		}else if(which == result.actions.size() && !result.noRetry){
 			// The loading dialog is shown before the thread starts, so it is visible while the
 			// next page loads.
 			ActionView.getLoadingDialog(actionView).show();

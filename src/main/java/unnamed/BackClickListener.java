@@ -18,7 +18,7 @@ public final class BackClickListener implements View.OnClickListener {
 		if (InnerWebView.getWebView(webView).canGoBack()) {
 			InnerWebView.getWebView(webView).goBack();
 			// Same image rule as NavButtonUpdater.
-			if (InnerWebView.getPageHistory(webView).size() > 1 || InnerWebView.getWebView(webView).canGoForward()) {
+			if (InnerWebView.getVisitedHistory(webView).size() > 1 || InnerWebView.getWebView(webView).canGoForward()) {
 				InnerWebView.getNavButton(webView).setImageResource(2130837567);
 			} else {
 				InnerWebView.getNavButton(webView).setImageResource(2130837568);

@@ -29,7 +29,7 @@ public final class CListItemClickListener implements DialogInterface.OnClickList
 	public final void onClick(DialogInterface dialog, int which) {
 		// Entries are the status actions, followed by a retry entry unless retrying is disabled
 		if (which < result.actions.size()) {
-			ActionLauncher.openAction(this.context, (ActionItem) result.actions.get(which), null);
+			ActionLauncher.openActionWithContext(this.context, (ActionItem) result.actions.get(which), null);
 		} else if (which == result.actions.size() && !result.noRetry) {
 			(new Thread(CListView.getLoadTask(view))).start();
 		} else {

@@ -13,7 +13,7 @@ public final class CListLoadMoreCallback implements ImgTxtRefreshCallback {
 	}
 
 	@Override
-	public final void refresh() {
+	public final void onRefresh() {
 		CListView.refreshList(view, CListView.getActivity(view));
 	}
 }

@@ -19,7 +19,7 @@ public final class CListLoadTask implements Runnable {
 			CListView.setCancelled(view, false);
 			CListView.setResponse(
 					view,
-					AppLog.fetchList(CListView.getActivity(view), CListView.getUrl(view), "",
+					AppLog.loadList(CListView.getActivity(view), CListView.getUrl(view), "",
 							CListView.getPage(view), 50, CListView.getEntry(view)));
 			// On a failed status the loading flag stays set.
 			if (!CListView.getResponse(view).status.success) {

@@ -66,8 +66,8 @@ public final class CListMapOverlay extends ItemizedOverlay {
 					CListMapView.setSelectedIndex(view, -1);
 					// Type 16 opens a map card for this result instead of going through the
 					// generic launcher.
-					if (action_item.type == 16) {
-						Intent intent = new Intent(CListMapView.getContext(view), MapCardActivity.class);
+					if (action_item.actionType == 16) {
+						Intent intent = new Intent(CListMapView.getActivity(view), MapCardActivity.class);
 						intent.putExtra("isExtends", true);
 						// FLAG_ACTIVITY_NEW_TASK, needed when the context used to start the
 						// activity is not an activity.
@@ -75,11 +75,11 @@ public final class CListMapOverlay extends ItemizedOverlay {
 						Bundle bundle = new Bundle();
 						bundle.putSerializable("mapitem", result_item.content.mapInfo);
 						intent.putExtras(bundle);
-						CListMapView.getContext(view).startActivity(intent);
+						CListMapView.getActivity(view).startActivity(intent);
 						return true;
 					}
 
-					ActionLauncher.openAction(CListMapView.getContext(view), action_item, null);
+					ActionLauncher.openAction(CListMapView.getActivity(view), action_item, null);
 				}
 				return true;
 			}

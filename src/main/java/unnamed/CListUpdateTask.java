@@ -36,7 +36,7 @@ public final class CListUpdateTask implements Runnable {
 					&& (CListView.getImageItems(view).get(CListView.getImageItems(view).size() - 1) instanceof ImageLoadMoreItem)) {
 				CListView.getImageItems(view).remove(CListView.getImageItems(view).size() - 1);
 				if (CListView.getPageCount(view) == 1) {
-					ImageListAdapter imageAdapter = (ImageListAdapter) CListView.getListView(view).getAdapter();
+					ImageItemListAdapter imageAdapter = (ImageItemListAdapter) CListView.getListView(view).getAdapter();
 					imageAdapter.items = CListView.getImageItems(view);
 					imageAdapter.notifyDataSetChanged();
 				}
@@ -51,8 +51,8 @@ public final class CListUpdateTask implements Runnable {
 		}
 		// Result items take precedence. Images are used only when the response has no result
 		// items.
-		if (CListView.getResponse(view).items.size() > 0) {
-			Iterator resultIterator = CListView.getResponse(view).items.iterator();
+		if (CListView.getResponse(view).resultItems.size() > 0) {
+			Iterator resultIterator = CListView.getResponse(view).resultItems.iterator();
 			do {
 				if (!resultIterator.hasNext())
 					break;
@@ -79,8 +79,8 @@ public final class CListUpdateTask implements Runnable {
 				ResultListAdapter resultAdapter = new ResultListAdapter(view, CListView.getActivity(view));
 				CListView.getListView(view).setAdapter(resultAdapter);
 			}
-		} else if (CListView.getResponse(view).images.size() > 0) {
-			Iterator iterator = CListView.getResponse(view).images.iterator();
+		} else if (CListView.getResponse(view).imageItems.size() > 0) {
+			Iterator iterator = CListView.getResponse(view).imageItems.iterator();
 			do {
 				if (!iterator.hasNext())
 					break;
@@ -94,13 +94,13 @@ public final class CListUpdateTask implements Runnable {
 			}
 			if (CListView.getPage(view) > 1) {
 				try {
-					ImageListAdapter imageAdapter = (ImageListAdapter) CListView.getListView(view).getAdapter();
+					ImageItemListAdapter imageAdapter = (ImageItemListAdapter) CListView.getListView(view).getAdapter();
 					imageAdapter.items = CListView.getImageItems(view);
 					imageAdapter.notifyDataSetChanged();
 				} catch (Exception exception2) {
 				}
 			} else {
-				ImageListAdapter imageAdapter = new ImageListAdapter(view, CListView.getActivity(view));
+				ImageItemListAdapter imageAdapter = new ImageItemListAdapter(view, CListView.getActivity(view));
 				CListView.getListView(view).setAdapter(imageAdapter);
 			}
 		}

@@ -24,12 +24,12 @@ final class ChangePasswordRequest implements Runnable {
 			ChangePasswordActivity activity = this.listener.view.activity;
 
 			String URL = AppConfig.getBaseUrl(activity, "")
-					+ "/passport/UserPswEdit." + AppConfig.pageSuffix + "?"
+					+ "/passport/UserPswEdit." + AppConfig.pageExtension + "?"
 					+ "OldPassWord=" + URLEncoder.encode(oldPassword) + "&"
 					+ "NewPassWord=" + URLEncoder.encode(newPassword)
-					+ AppConfig.getAuthQuery(activity);
+					+ AppConfig.getCommonParams(activity);
 
-			byte[] response = HttpClient.request(activity, URL, 0, false, true);
+			String response = HttpClient.request(activity, URL, 0, false, true);
 			ApiResponse result = new ApiResponse(response);
 
 			final String msg = result.status.message;

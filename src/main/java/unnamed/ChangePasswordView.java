@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2022818.ChangePasswordActivity;
-import unnamed.R;
+import cn.ralrotra.client2022818.R;
 
 public final class ChangePasswordView extends RelativeLayout {
 	final ChangePasswordActivity activity;
@@ -26,6 +26,6 @@ public final class ChangePasswordView extends RelativeLayout {
 		confirmButton.setOnClickListener(new ChangePasswordClickListener(this,
 				activity, oldPasswordField, newPasswordField));
 
-		activity.setTitleBar(getResources().getString(2131165330), null);
+		activity.setHeaderTitle(getResources().getString(2131165330), null);
 	}
 }

@@ -24,16 +24,16 @@ final class ChangeUsernameRequest implements Runnable {
 			String URL = AppConfig
 					.getBaseUrl(activity, "")
 					+ "/passport/UserNameEdit."
-					+ AppConfig.pageSuffix
+					+ AppConfig.pageExtension
 					+ "?"
 					+ "PassWord="
 					+ URLEncoder.encode(password)
 					+ "&"
 					+ "NewUserName="
 					+ URLEncoder.encode(newUsername)
-					+ AppConfig.getAuthQuery(activity);
+					+ AppConfig.getCommonParams(activity);
 
-			byte[] response = HttpClient.request(activity, URL, 0, false, true);
+			String response = HttpClient.request(activity, URL, 0, false, true);
 			LoginResponse result = new LoginResponse(response);
 			
 			final String msg = result.status.message;

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2022818.ChangeUsernameActivity;
-import unnamed.R;
+import cn.ralrotra.client2022818.R;
 
 public final class ChangeUsernameView extends RelativeLayout {
 	
@@ -22,6 +22,6 @@ public final class ChangeUsernameView extends RelativeLayout {
 		EditText newUsernameField = (EditText) findViewById(R.id.newUsernameField);
 		TextView confirmButton = (TextView) findViewById(R.id.confirmButton);
 	    confirmButton.setOnClickListener(new ChangeUsernameClickListener(this, activity, passwordField, newUsernameField));
-	    activity.setTitleBar(getResources().getString(2131165329), null);
+	    activity.setHeaderTitle(getResources().getString(2131165329), null);
 	}
 }

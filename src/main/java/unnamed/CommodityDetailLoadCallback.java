@@ -13,7 +13,7 @@ public final class CommodityDetailLoadCallback implements ImgTxtRefreshCallback 
 	}
 
 	@Override
-	public final void refresh() {
+	public final void onRefresh() {
 		CommodityDetailPageView.refreshPage(view, CommodityDetailPageView.getActivity(view));
 	}
 }

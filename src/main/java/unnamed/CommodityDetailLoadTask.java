@@ -3,8 +3,8 @@ package unnamed;
 import cn.ralrotra.client2022818.view.CommodityDetailPageView;
 
 /**
- * Loads the commodity detail on a background thread. The loading flag is reset only when an
- * exception is thrown, so after a success or a failed status, later runs do nothing.
+ * Loads the commodity detail on a background thread. The loading flag is reset here only when an
+ * exception is thrown; after a success or a failed status the page view resets it.
  */
 public final class CommodityDetailLoadTask implements Runnable {
 	final CommodityDetailPageView view;
@@ -19,11 +19,11 @@ public final class CommodityDetailLoadTask implements Runnable {
 			try {
 				CommodityDetailPageView.setResponse(
 						view,
-						AppLog.fetchDetail(CommodityDetailPageView.getActivity(view),
-								CommodityDetailPageView.getEntry(view).url,
-								CommodityDetailPageView.getEntry(view).id, "",
-								CommodityDetailPageView.getEntry(view).params, 1, 0, "", "",
-								200, CommodityDetailPageView.getEntry(view), true));
+						AppLog.loadHtmlPage(CommodityDetailPageView.getActivity(view),
+								CommodityDetailPageView.getActionItem(view).zoneId,
+								CommodityDetailPageView.getActionItem(view).actionId, "",
+								CommodityDetailPageView.getActionItem(view).actionParam, 1, 0, "", "",
+								200, CommodityDetailPageView.getActionItem(view), true));
 				AppLog.debug("ZhuiDebug", "EndLoadingHtml");
 				// A failed status is posted to the UI handler, and the progress dialog stays open
 				// in that case.
@@ -33,7 +33,7 @@ public final class CommodityDetailLoadTask implements Runnable {
 							new CommodityDetailResultPoster(this, result));
 				} else {
 					view.setUI(CommodityDetailPageView.getActivity(view),
-							CommodityDetailPageView.getResponse(view).detail.content);
+							CommodityDetailPageView.getResponse(view).body.content);
 					CommodityDetailPageView.getProgressDialog(view).dismiss();
 				}
 			} catch (Exception error) {

@@ -43,7 +43,7 @@ public final class CommodityDetailUpdater implements Runnable {
 					int pictureSize = CommodityDetailPageView.getActivity(commodityView).screenWidth * 95 / 100;
 					CommodityDetailPageView.getMainImageView(commodityView).getLayoutParams().width = pictureSize;
 					CommodityDetailPageView.getMainImageView(commodityView).getLayoutParams().height = pictureSize;
-					CommodityDetailPageView.getActivity(commodityView).imageLoader.loadImage(activity, AppLog.getImageUrl(activity, CommodityDetailPageView.getImages(commodityView)[0], pictureSize, pictureSize), CommodityDetailPageView.getMainImageView(commodityView), CommodityDetailPageView.getActivity(commodityView).placeholderImage, 0, 0, null, 0);
+					CommodityDetailPageView.getActivity(commodityView).imageLoader.loadImage(activity, AppLog.getResizedImageUrl(activity, CommodityDetailPageView.getImages(commodityView)[0], pictureSize, pictureSize), CommodityDetailPageView.getMainImageView(commodityView), CommodityDetailPageView.getActivity(commodityView).defaultImage, 0, 0, null, 0);
 					CommodityDetailPageView.getMainImageView(commodityView).setOnClickListener(new AlbumClickListener(this));
 				}
 
@@ -175,8 +175,8 @@ public final class CommodityDetailUpdater implements Runnable {
 					if (!item.imageSection.imageUrl.equals("")) {
 						// The view's current width goes through dpToPx. getWidth() is 0 before the
 						// view is laid out.
-						int pictureSize = DisplayUtil.dpToPx(activity, CommodityDetailPageView.getImageView(commodityView).getWidth());
-						CommodityDetailPageView.getActivity(commodityView).imageLoader.loadImage(activity, AppLog.getImageUrl(activity, item.imageSection.imageUrl, pictureSize, pictureSize), CommodityDetailPageView.getImageView(commodityView), CommodityDetailPageView.getActivity(commodityView).placeholderImage, 0, 0, null, 0);
+						int pictureSize = DisplayUtil.dipToPx(activity, CommodityDetailPageView.getImageView(commodityView).getWidth());
+						CommodityDetailPageView.getActivity(commodityView).imageLoader.loadImage(activity, AppLog.getResizedImageUrl(activity, item.imageSection.imageUrl, pictureSize, pictureSize), CommodityDetailPageView.getImageView(commodityView), CommodityDetailPageView.getActivity(commodityView).defaultImage, 0, 0, null, 0);
 					}
 					if (!item.imageSection.text.equals("")) {
 						CommodityDetailPageView.getImageText(commodityView).setText(item.imageSection.text);
@@ -185,7 +185,7 @@ public final class CommodityDetailUpdater implements Runnable {
 						// a bundled drawable is used when one matches, otherwise the icon is downloaded
 						int resId = DisplayUtil.getDrawableId(CommodityDetailPageView.getActivity(commodityView), item.imageSection.iconUrl);
 						if (resId == 0) {
-							CommodityDetailPageView.getActivity(commodityView).imageLoader.loadImage(activity, item.imageSection.iconUrl, CommodityDetailPageView.getImageIcon(commodityView), CommodityDetailPageView.getActivity(commodityView).placeholderImage, CommodityDetailPageView.getImageIcon(commodityView).getWidth(), CommodityDetailPageView.getImageIcon(commodityView).getHeight(), "png", 1);
+							CommodityDetailPageView.getActivity(commodityView).imageLoader.loadImage(activity, item.imageSection.iconUrl, CommodityDetailPageView.getImageIcon(commodityView), CommodityDetailPageView.getActivity(commodityView).defaultImage, CommodityDetailPageView.getImageIcon(commodityView).getWidth(), CommodityDetailPageView.getImageIcon(commodityView).getHeight(), "png", 1);
 						} else {
 							CommodityDetailPageView.getImageIcon(commodityView).setImageResource(resId);
 						}
@@ -210,7 +210,7 @@ public final class CommodityDetailUpdater implements Runnable {
 		}
 
 		// Runs whether or not item is null.
-		CommodityDetailPageView.getActivity(commodityView).showPageData(CommodityDetailPageView.getPageData(commodityView));
+		CommodityDetailPageView.getActivity(commodityView).applyResponse(CommodityDetailPageView.getResponse(commodityView));
 	}
 	
 }

@@ -22,8 +22,8 @@ public final class ConfirmExitClickListener implements DialogInterface.OnClickLi
 	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
 	{
 		this.phoneGap.setResult(Activity.RESULT_OK);
-		MyApplication.instance.exitApp();
-		// Nothing after this line runs, so setResult and exitApp must come before it.
+		MyApplication.instance.exitAll();
+		// Nothing after this line runs, so setResult and exitAll must come before it.
 		System.exit(0);
 	}
 }

@@ -8,11 +8,11 @@ import cn.ralrotra.client2022818.view.CommodityDetailPageView;
 public final class DialogChoiceListener implements DialogInterface.OnClickListener {
 	
 	private CommodityDetailPageView commodityView;
-	private ActionMenuData detail;
+	private ActionCallback2 detail;
 	private Context context;
 	private CharSequence[] options;
 	
-	public DialogChoiceListener(CommodityDetailPageView CommodityView, ActionMenuData Menu, Context c, CharSequence[] Options) {
+	public DialogChoiceListener(CommodityDetailPageView CommodityView, ActionCallback2 Menu, Context c, CharSequence[] Options) {
 		commodityView = CommodityView;
 		detail = Menu;
 		context = c;
@@ -23,15 +23,15 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
 	public final void onClick(DialogInterface dialog, int i) {
 		// An index below the number of actions opens that action.
 		if (i < detail.actions.size()) {
-			ActionLauncher.openAction(context, (ActionItem)detail.actions.get(i), null);
+			ActionLauncher.openActionWithContext(context, (ActionItem)detail.actions.get(i), null);
 		} else {
-			// The index equal to the action count starts loading only while loaded is false. Every
+			// The index equal to the action count starts loading only while noRetry is false. Every
 			// other index has no effect.
-			if (i != detail.actions.size() || detail.loaded) {
+			if (i != detail.actions.size() || detail.noRetry) {
 				CharSequence[] options = this.options;
 			} else {
 				// the entry after the actions loads more of them
-				new Thread(CommodityDetailPageView.getLoadRunnable(commodityView)).start();
+				new Thread(CommodityDetailPageView.getLoadTask(commodityView)).start();
 			}
 		}
 	}

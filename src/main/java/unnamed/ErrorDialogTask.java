@@ -30,7 +30,7 @@ final class ErrorDialogTask implements Runnable {
 	public final void run() {
 		// Retry re-runs the page load task and Cancel finishes the activity. The message is the
 		// exception's message, which may be null.
-		AlertDialog.Builder adb = new AlertDialog.Builder(ModulePageView.getActivity(this.parentTask.view)).setIcon(R.drawable.ic_launcher)
+		AlertDialog.Builder adb = new AlertDialog.Builder(ModulePageView.getActivity(this.parentTask.view)).setIcon(R.drawable.icon)
 				.setTitle(R.string.app_opentitle).setMessage(exception.getMessage()).setPositiveButton(R.string.app_retry,
 						new ErrorDialogRetryListener(this)).setNegativeButton(R.string.app_cancel, new ErrorDialogCancelListener(this));
 		// 显示对话框

@@ -19,10 +19,10 @@ public final class ExitClickListener implements DialogInterface.OnClickListener 
     }
 
     public final void onClick(DialogInterface paramDialogInterface,int paramInt) {
-        // -1 is RESULT_OK. All activities are closed through appManager before System.exit ends
+        // -1 is RESULT_OK. All activities are closed through the registry before System.exit ends
         // the process.
         activity.setResult(-1);
-        MyApplication.appManager.exitAll();
+        MyApplication.instance.exitAll();
         System.exit(0);
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import cn.ralrotra.client2022818.R;
 import cn.ralrotra.client2022818.view.CListFullView;
 
-final class ExpandListClickListener implements View.OnClickListener{
-	ExpandListClickListener(final ListHolder holder){
+public final class ExpandListClickListener implements View.OnClickListener{
+	public ExpandListClickListener(final ListHolder holder){
 		this.holder = holder;
 	}
 	@Override

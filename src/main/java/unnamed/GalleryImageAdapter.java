@@ -22,7 +22,7 @@ public final class GalleryImageAdapter extends BaseAdapter {
 
 	private BaseActivity activity;
 
-	GalleryImageAdapter(final CListGalleryView asuGallery,
+	public GalleryImageAdapter(final CListGalleryView asuGallery,
 			final BaseActivity fragmentActivity) {
 		super();
 		this.gallery = asuGallery;
@@ -72,11 +72,11 @@ public final class GalleryImageAdapter extends BaseAdapter {
 		ImageItem imageItem = (ImageItem) this.items.get(position);
 		// The URL is requested at the gallery's dimensions, e.g. width 480 and height 320 ask for
 		// 480 by 320.
-		String imageUrl = AppLog.buildImageUrl(this.activity,
+		String imageUrl = AppLog.getResizedImageUrl(this.activity,
 				imageItem.imageUrl, CListGalleryView.getImageWidth(this.gallery),
 				CListGalleryView.getImageHeight(this.gallery));
 
-		this.activity.imageLoader.displayImage(this.activity, imageUrl, imageView,
+		this.activity.imageLoader.loadImage(this.activity, imageUrl, imageView,
 				this.activity.defaultImage, 0, 0, null, 0);
 		imageView.setClickable(true);
 		// The listener is replaced on every bind so a recycled view acts on its current item.

@@ -42,8 +42,8 @@ public final class GalleryPageLayout extends LinearLayout
 
         inflate(context, R.layout.gallery_page, this);
 
-        gallery = (MyGallery) findViewById(R.id.mygallery);
-        pageContainer = (RelativeLayout) findViewById(R.id.pageContainer);
+        gallery = (MyGallery) findViewById(R.id.moduletop_gallery);
+        pageContainer = (RelativeLayout) findViewById(R.id.moduletop_empty_view);
         pointView = (PointPageView) findViewById(R.id.setZoom);
 
         // Only the point indicator is shown, and the page container stays hidden.

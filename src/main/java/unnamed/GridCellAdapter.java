@@ -71,10 +71,10 @@ public final class GridCellAdapter extends BaseAdapter {
 
 		ImageItem imageItem = (ImageItem) this.items.get(position);
 		// A square URL takes one size, e.g. a cell size of 120 gives one 120 side.
-		String imageUrl = AppLog.buildSquareImageUrl(this.activity,
-				imageItem.imageUrl, CListGridView.getCellSize(this.grid));
+		String imageUrl = AppLog.getResizedImageUrl(this.activity,
+				imageItem.imageUrl, CListGridView.getCellSize(this.grid), CListGridView.getCellSize(this.grid));
 
-		this.activity.imageLoader.displayImage(this.activity, imageUrl, imageView,
+		this.activity.imageLoader.loadImage(this.activity, imageUrl, imageView,
 				this.activity.defaultImage, 0, 0, null, 0);
 		imageView.setClickable(true);
 		// The listener is replaced on every bind so a recycled view acts on its current item.

@@ -71,10 +71,10 @@ public final class GridImageAdapter extends BaseAdapter {
 
 		// The image is requested at cell size in both directions, e.g. a cell size of 120 asks for
 		// 120 by 120.
-		String imageUrl = AppLog.buildImageUrl(this.activity,
+		String imageUrl = AppLog.getResizedImageUrl(this.activity,
 				resultItem.imageUrl, CListGridView.getCellSize(this.grid),
 				CListGridView.getCellSize(this.grid));
-		this.activity.imageLoader.displayImage(this.activity, imageUrl, imageView,
+		this.activity.imageLoader.loadImage(this.activity, imageUrl, imageView,
 				this.activity.defaultImage, 0, 0, null, 0);
 		imageView.setClickable(true);
 		// The listener is replaced on every bind so a recycled view acts on its current item.

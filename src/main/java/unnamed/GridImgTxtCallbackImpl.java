@@ -14,8 +14,8 @@ public final class GridImgTxtCallbackImpl implements ActionCallback {
 	}
 
 	@Override
-	public final void onLoaded() {
-		CListGridImgTxtView.getActivity(this.gridView).applyResult(
+	public final void onResume() {
+		CListGridImgTxtView.getActivity(this.gridView).applyResponse(
 				CListGridImgTxtView.getResult(this.gridView));
 	}
 }

@@ -86,7 +86,7 @@ public final class GridRefresher implements Runnable {
 		// The loading flag is cleared before the result is applied, so further page loads can
 		// start.
 		CListGridView.setLoading(this.grid, false);
-		CListGridView.getActivity(this.grid).applyResult(
+		CListGridView.getActivity(this.grid).applyResponse(
 				CListGridView.getResult(this.grid));
 		CListGridView.getProgressDialog(this.grid).dismiss();
 	}

@@ -54,11 +54,11 @@ private HtmlPageData loadHtmlPage() {
 		// loadHtmlPage, while 3 and 301 use loadDetailHtmlPage.
 		switch (action.pageType) {
 		case 2://商品详细页
-			htmlPage = AppLog.loadHtmlPage(context, action.zid, action.actionId, "", action.actionParam + param, 1, 0, "", "", 200, action, true);
+			htmlPage = AppLog.loadHtmlPage(context, action.zoneId, action.actionId, "", action.actionParam + param, 1, 0, "", "", 200, action, true);
 			break;
 		case 3://某一条微博的详细页
 		case 301://个人详细页
-			htmlPage = AppLog.loadDetailHtmlPage(context, action.zid, action.actionId, "", action.actionParam + param, 1, 0, "", "", 200, action, true);
+			htmlPage = AppLog.loadHtmlPage(context, action.zoneId, action.actionId, "", action.actionParam + param, 1, 0, "", "", 200, action, true);
 			break;
 		default:
 			// Other types need an Activity context to measure the screen.
@@ -72,7 +72,7 @@ private HtmlPageData loadHtmlPage() {
 			// "NoOptimize" in the "htmlshow" preferences defaults to 0 and is passed as the sixth
 			// loader argument.
 			int optNoTitle = context.getSharedPreferences("htmlshow", 0).getInt("NoOptimize", 0);
-			htmlPage = AppLog.loadHtmlPage(context, action.zid, action.actionId, action.sourceId, action.actionParam + param, 1, optNoTitle, "", "", j, action, false);
+			htmlPage = AppLog.loadHtmlPage(context, action.zoneId, action.actionId, action.sourceId, action.actionParam + param, 1, optNoTitle, "", "", j, action, false);
 			break;
 		}
 	} catch (Exception e) {
@@ -101,7 +101,7 @@ protected void onPostExecute(Object result) {
 			intent = new Intent(context, BaseActivity.class);
 			intent.putExtra("HtmlPageInfo", htmlPage);
 			intent.putExtra("ActionItem", action);
-			intent.putExtra("ZID", action.zid);
+			intent.putExtra("ZID", action.zoneId);
 			intent.putExtra("ActionID", action.actionId);
 			intent.putExtra("SourceID", action.sourceId);
 			intent.putExtra("ActionParam", action.actionParam);
@@ -136,7 +136,7 @@ protected void onPostExecute(Object result) {
 			case 3://微博
 				WeiboDetailPageView weiboDetailPageView = new WeiboDetailPageView(context);
 				weiboDetailPageView.setLayoutParams(layoutParams);
-				weiboDetailPageView.init((BaseActivity) context, action, htmlPage);
+				weiboDetailPageView.bind((BaseActivity) context, action, htmlPage);
 				container.addView(weiboDetailPageView);
 				break;
 			case 301://个人详细页

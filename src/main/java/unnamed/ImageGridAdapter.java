@@ -66,8 +66,8 @@ public final class ImageGridAdapter extends BaseAdapter {
 
 		if (!item.imageUrl.equals("")) {
 			// Every image is requested as a 96 dp square.
-			int pictureSize = DisplayUtil.dpToPx(activity, 96.0F);
-			activity.imageLoader.loadImage(activity, AppLog.getImageUrl(activity, item.imageUrl, pictureSize, pictureSize), holder.imageView, activity.placeholderImage, 0, 0, null, 0);
+			int pictureSize = DisplayUtil.dipToPx(activity, 96.0F);
+			activity.imageLoader.loadImage(activity, AppLog.getResizedImageUrl(activity, item.imageUrl, pictureSize, pictureSize), holder.imageView, activity.defaultImage, 0, 0, null, 0);
 		}
 
 		// Empty text leaves whatever a recycled view last showed.

@@ -34,7 +34,7 @@ public final class InnerWebViewClient extends WebViewClient {
 	@Override
 	public final void doUpdateVisitedHistory (WebView view, String url, boolean isReload) {
 		// jump links on the app's own server are not recorded
-		if (url.indexOf("Jump.aspx?") < 0 || !url.startsWith(AppConfig.getUrl(view.getContext(), ""))) {
+		if (url.indexOf("Jump.aspx?") < 0 || !url.startsWith(AppConfig.getBaseUrl(view.getContext(), ""))) {
 			// Skipped only when the url contains "Jump.aspx?" and also starts with the base url
 			// from AppConfig.
 			InnerWebView.getVisitedHistory(webView).push(new HistoryEntry(url, false, true));

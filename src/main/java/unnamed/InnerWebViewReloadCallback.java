@@ -11,8 +11,8 @@ public final class InnerWebViewReloadCallback implements ActionCallback {
 	}
 	
 	@Override
-	public final void reload() {
-		InnerWebView.getActivity(webView).openUrl(InnerWebView.getCurrentTitle(webView), null);
+	public final void onResume() {
+		InnerWebView.getActivity(webView).setHeaderTitle(InnerWebView.getCurrentTitle(webView), null);
 	}
 	
 }

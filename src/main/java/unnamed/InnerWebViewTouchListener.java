@@ -35,11 +35,11 @@ public final class InnerWebViewTouchListener implements View.OnTouchListener {
 				webView.touchX = event.getX();
 				// a rightward swipe at the left edge of the page goes to the gesture layer
 				if (v.getScrollX() == 0 && webView.touchDownX - webView.touchX < 0) {
-					InnerWebView.getActivity(webView).gestureLayer.setTouchable(true);
+					InnerWebView.getActivity(webView).container.setTouchable(true);
 				} else {
 					// Decided again on every move, so a move away from the left edge turns the
 					// gesture layer off.
-					InnerWebView.getActivity(webView).gestureLayer.setTouchable(false);
+					InnerWebView.getActivity(webView).container.setTouchable(false);
 				}
 				break;
 

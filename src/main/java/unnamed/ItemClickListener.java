@@ -44,9 +44,9 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
 			// null.
 			if (modelItem.actions.size() > 1) {
 				InnerItem mainInnerItem = new InnerItem(true, null, modelItem);
-				ActionLauncher.openAction(ModulePageLayout.getHost(layout), mainItem, mainInnerItem);
+				ActionLauncher.openAction(ModulePageLayout.getActivity(layout), mainItem, mainInnerItem);
 			} else if ((modelItem.actions.size() == 1) && (mainItem != null)) {
-				ActionLauncher.openAction(ModulePageLayout.getHost(layout), mainItem, null);
+				ActionLauncher.openAction(ModulePageLayout.getActivity(layout), mainItem, null);
 			}
 		}// if - else end
 	}// onItemClick() end

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2022818.BaseActivity;
-import unnamed.R;
+import cn.ralrotra.client2022818.R;
 
 public final class LabeledItemView extends LinearLayout {
 	

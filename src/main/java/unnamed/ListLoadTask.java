@@ -59,7 +59,7 @@ public final class ListLoadTask extends AsyncTask {
 		// Counts as failure: no result, an unsuccessful status, or both item lists empty. A null
 		// result means loadList already showed the exception, so no second message appears.
 		if (this.result == null || !(this.result.status.success)
-				|| this.result.items.size() <= 0 && this.result.topItems.size() <= 0) {
+				|| this.result.resultItems.size() <= 0 && this.result.imageItems.size() <= 0) {
 
 			if (this.result != null) {
 				ActionLauncher.showMessage((Activity) this.context, this.result.status.message,
@@ -70,7 +70,7 @@ public final class ListLoadTask extends AsyncTask {
 			this.intent = new Intent(this.context, BaseActivity.class);
 			this.intent.putExtra("ListInfo", this.result);
 			this.intent.putExtra("ActionItem", this.item);
-			this.intent.putExtra("ZID", this.item.zid);
+			this.intent.putExtra("ZID", this.item.zoneId);
 			this.intent.putExtra("ActionID", this.item.actionId);
 			this.intent.putExtra("SourceID", this.item.sourceId);
 			this.intent.putExtra("ActionParam", this.item.actionParam);

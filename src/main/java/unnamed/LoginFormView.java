@@ -26,7 +26,7 @@ public final class LoginFormView extends RelativeLayout {
 		loginButton.setOnClickListener(new LoginClickListener(this, activity, usernameField, passwordField));
 		
 		// 初始化文字
-		activity.showStatus(getResources().getString(R.string.login_text), null);
+		activity.setHeaderTitle(getResources().getString(R.string.login_text), null);
 	}
 	
 }

@@ -27,14 +27,14 @@ final class LoginRunnable implements Runnable {
 			String username = this.username;
 			String password = this.password;
 			
-			String url = Config.getServerUrl(activity, "") + "/passport/UserLogin." + Config.extension + "?u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password) + Config.getDeviceParams(activity);
+			String url = AppConfig.getBaseUrl(activity, "") + "/passport/UserLogin." + AppConfig.pageExtension + "?u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password) + AppConfig.getCommonParams(activity);
 			
 			LoginResponse loginResponse = 
-				new LoginResponse(HttpClient.get(activity, url, 0, false, true));
+				new LoginResponse(HttpClient.request(activity, url, 0, false, true));
 			
-			if (loginResponse.result.success) {
+			if (loginResponse.status.success) {
 				// 更新全局登录串
-				Config.loginToken = loginResponse.loginStr;
+				AppConfig.loginStr = loginResponse.loginStr;
 				
 				SharedPreferences prefs = clickListener.formView.activity.getSharedPreferences("login", 0);
 				SharedPreferences.Editor editor = prefs.edit();

@@ -17,7 +17,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog,
 			int which) {
 		// The in-memory login string is cleared before the stored login, username and password.
-		UrlConfig.loginStr = "";
+		AppConfig.loginStr = "";
 
 		SharedPreferences.Editor editor = this.owner.view.activity
 				.getSharedPreferences("login", 0).edit();

@@ -26,8 +26,8 @@ public final class ManageAccountMenuView extends RelativeLayout
 		// opens.
 		a.listView.setAdapter(new ArrayAdapter(this.activity,
 				android.R.layout.simple_list_item_1, new String[] {
+				this.activity.getString(R.string.change_username),
 				this.activity.getString(R.string.changepwd),
-				this.activity.getString(R.string.logout),
 				this.activity.getString(R.string.changeaccount),
 				this.activity.getString(R.string.userinfo) }));
 		a.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, a));

@@ -17,12 +17,12 @@ public final class MapCardLoadRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		// The image URL is sized to the card's image width and height, and the result comes
-		// through the activity's handler.
+		// The image URL is sized to the card's image width and height; the activity's default image
+		// shows until it loads.
 		this.activity.imageLoader.loadImage(this.activity,
-				AppLog.buildImageUrl(this.activity, MapCardActivity.getPoi(this.activity).image,
+				AppLog.getResizedImageUrl(this.activity, MapCardActivity.getPoi(this.activity).image,
 				MapCardActivity.getImageWidth(this.activity), MapCardActivity.getImageHeight(this.activity)),
-				MapCardActivity.getPoiImage(this.activity), this.activity.handler, 0, 0, null, 0);
+				MapCardActivity.getPoiImage(this.activity), this.activity.defaultImage, 0, 0, null, 0);
 		
 		// Sets view text, so this must run on the UI thread.
 		MapCardActivity.getTitleView(this.activity).setText(MapCardActivity.getPoi(this.activity).title);

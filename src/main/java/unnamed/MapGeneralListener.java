@@ -15,7 +15,7 @@ public final class MapGeneralListener implements MKGeneralListener
 	@Override
 	public final void onGetNetworkState(int paramInt)
 	{
-		AppLog.log("MyGeneralListener", "onGetNetworkState error is " + paramInt);
+		AppLog.debug("MyGeneralListener", "onGetNetworkState error is " + paramInt);
 		// Every network-state callback shows the toast, whatever the code.
 		Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.mapneterr), 1).show();
 	}
@@ -23,7 +23,7 @@ public final class MapGeneralListener implements MKGeneralListener
 	@Override
 	public final void onGetPermissionState(int paramInt)
 	{
-		AppLog.log("MyGeneralListener", "onGetPermissionState error is " + paramInt);
+		AppLog.debug("MyGeneralListener", "onGetPermissionState error is " + paramInt);
 		
 		// Only state 0 marks the map unavailable; other states are only logged.
 		if (paramInt == 0)

@@ -26,9 +26,9 @@ public final class MapInitTask implements Runnable {
 		// cast truncates any remainder.
 		GeoPoint center = new GeoPoint(
 				(int) (Double.parseDouble(
-						((ResultItem) CListMapView.getResult(this.mapView).resultItems.get(0)).detail.location.latitude) * 1000000),
+						((ResultItem) CListMapView.getResult(this.mapView).resultItems.get(0)).content.mapInfo.latitude) * 1000000),
 				(int) (Double.parseDouble(
-						((ResultItem) CListMapView.getResult(this.mapView).resultItems.get(0)).detail.location.longitude) * 1000000));
+						((ResultItem) CListMapView.getResult(this.mapView).resultItems.get(0)).content.mapInfo.longitude) * 1000000));
 		CListMapView.getMapController(this.mapView).setZoom(14);
 		CListMapView.getMapController(this.mapView).setCenter(center);
 		CListMapView.getMapController(this.mapView).enableClick(true);

@@ -84,9 +84,9 @@ public final class MenuAdapter extends BaseAdapter {
 			}else{
 				loadurl = item.iconUrl.replace("32x32", "64x64");
 			}
-			activity.imageLoader.load(context,
-					AppLog.formatUrl(context, loadurl, 0, 0), holder.icon, null, 0, 0,null,0);
-			holder.name.setText(item.name);
+			activity.imageLoader.loadImage(context,
+					AppLog.getResizedImageUrl(context, loadurl, 0, 0), holder.icon, null, 0, 0,null,0);
+			holder.name.setText(item.title);
 			// A new listener is set on every bind, so a recycled view never keeps its earlier
 			// item.
 			itemView.setOnClickListener(new MenuItemClickListener(this, item));

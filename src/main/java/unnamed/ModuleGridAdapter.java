@@ -200,10 +200,10 @@ public final class ModuleGridAdapter extends BaseAdapter {
 		if (!imageSource.equals(""))
 			ModulePageLayout.getImageLoader(this.layout).loadImage(
 					this.context,
-					AppLog.resolveImageUrl(this.context, imageSource,
+					AppLog.getResizedImageUrl(this.context, imageSource,
 							this.itemWidth, this.itemHeight),
 					moduleViewHolder.imageView,
-					ModulePageLayout.getImageParams(this.layout), 0, 0, null, 0);
+					ModulePageLayout.getDefaultImage(this.layout), 0, 0, null, 0);
 		// Title text is filled only for styles 0 and 1 when not hidden; an empty title hides the
 		// view.
 		if ((style <= 1) && (!this.config.hideTitle)) {

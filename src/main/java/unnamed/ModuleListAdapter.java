@@ -68,16 +68,16 @@ public final class ModuleListAdapter extends BaseAdapter
         switch (_style.iconSizeType)
         {
             case 1:
-                this.iconSize = DisplayUtil.dip2px(this.context, 32.0F);
+                this.iconSize = DisplayUtil.dipToPx(this.context, 32.0F);
                 break;
             case 2:
-                this.iconSize = DisplayUtil.dip2px(this.context, 64.0F);
+                this.iconSize = DisplayUtil.dipToPx(this.context, 64.0F);
                 break;
             case 3:
-                this.iconSize = DisplayUtil.dip2px(this.context, 96.0F);
+                this.iconSize = DisplayUtil.dipToPx(this.context, 96.0F);
                 break;
             default:
-                this.iconSize = DisplayUtil.dip2px(this.context, 96.0F);
+                this.iconSize = DisplayUtil.dipToPx(this.context, 96.0F);
         }
     }
 
@@ -113,7 +113,7 @@ public final class ModuleListAdapter extends BaseAdapter
             // A view without a tag is inflated fresh, since the holder lives in the tag. Style
             // work below runs only for new views; reused views skip it.
             itemView = inflater.inflate(R.layout.module_item_common, null);
-            holder = new ItemViewHolder(this,(byte)0);
+            holder = new ItemViewHolder(this);
             holder.titleView = (TextView)itemView.findViewById(R.id.item_text);
             holder.iconView = (ImageView)itemView.findViewById(R.id.item_icon);
             holder.hintView = (TextView)itemView.findViewById(R.id.item_hint);
@@ -180,7 +180,7 @@ public final class ModuleListAdapter extends BaseAdapter
             // The icon view is forced to a square of iconSize before loading.
             holder.iconView.getLayoutParams().width = this.iconSize;
             holder.iconView.getLayoutParams().height = this.iconSize;
-            ModulePageLayout.getImageLoader(m_layout).loadImage(context, AppLog.getImageUrl(context, module.iconUrl, this.iconSize), holder.iconView, ModulePageLayout.getDefaultImage(m_layout), 0, 0, null, 0);
+            ModulePageLayout.getImageLoader(m_layout).loadImage(context, AppLog.getResizedImageUrl(context, module.iconUrl, this.iconSize, this.iconSize), holder.iconView, ModulePageLayout.getDefaultImage(m_layout), 0, 0, null, 0);
         }
         else
         {
@@ -217,7 +217,7 @@ public final class ModuleListAdapter extends BaseAdapter
         // than those from the view's first use.
         itemView.setOnTouchListener(new ItemTouchListener(this, index));
 
-        itemView.setOnClickListener(new ItemClickListener(this, module));
+        itemView.setOnClickListener(new ShowDetailClickListener(m_layout, module));
         return itemView;
     }
 

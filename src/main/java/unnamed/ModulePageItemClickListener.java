@@ -33,7 +33,7 @@ public final class ModulePageItemClickListener implements DialogInterface.OnClic
 		// nothing.
 		if (which < this.item.actions.size()) {
 			ActionLauncher.openActionWithContext(this.context, (ActionItem) this.item.actions.get(which), null);
-		} else if (which == this.item.actions.size() && !this.item.fatal) {
+		} else if (which == this.item.actions.size() && !this.item.noRetry) {
 			new Thread(ModulePageView.getLoadTask(this.view)).start();
 		} else {
 			CharSequence[] str = this.sequences;

@@ -37,7 +37,7 @@ public final class ModulePageLoadTask implements Runnable {
 					ActionCallback2 item = ModulePageView.getPageInfo(this.view).status;
 
 					// Show the failure status with its actions
-					ModulePageView.getHandler(this.view).post(new ModulePageLoadCallback(this, item));
+					ModulePageView.getMainHandler(this.view).post(new ModulePageLoadCallback(this, item));
 
 				} else {
 

@@ -49,7 +49,7 @@ public ModulePageLoadTask2(Context context, ActionItem action, Intent intent, St
 private ModulePageData loadPage() {
 	try {
 		// A null param is appended as the text "null" by string concatenation.
-		modulePage = AppLog.loadModulePage(context, action.moduleId, action.actionParam + param);
+		modulePage = AppLog.loadModulePage(context, action, action.actionParam + param);
 	} catch (Exception e) {
 		e.printStackTrace();
 		progressDialog.dismiss();
@@ -76,7 +76,7 @@ protected void onPostExecute(Object result) {
 			intent = new Intent(context, BaseActivity.class);
 			intent.putExtra("ModulePage", modulePage);
 			intent.putExtra("ActionItem", action);
-			intent.putExtra("ZID", action.zid);
+			intent.putExtra("ZID", action.zoneId);
 			intent.putExtra("ActionID", action.actionId);
 			intent.putExtra("SourceID", action.sourceId);
 			intent.putExtra("ActionParam", action.actionParam);

@@ -4,7 +4,7 @@ import cn.ralrotra.client2022818.view.InnerWebView;
 
 /**
  * Uses one nav image when there is more than one history page or a forward page, and the other
- * image otherwise. It then passes the title to openUrl.
+ * image otherwise. It then shows the title in the header (setHeaderTitle).
  */
 final class NavButtonUpdater implements Runnable {
 	
@@ -15,13 +15,13 @@ final class NavButtonUpdater implements Runnable {
 	}
 	
 	public final void run() {
-		if (InnerWebView.getPageHistory(client.webView).size() > 1 || InnerWebView.getWebView(client.webView).canGoForward()) {
+		if (InnerWebView.getVisitedHistory(client.webView).size() > 1 || InnerWebView.getWebView(client.webView).canGoForward()) {
 			InnerWebView.getNavButton(client.webView).setImageResource(2130837567);
 		} else {
 			InnerWebView.getNavButton(client.webView).setImageResource(2130837568);
 		}
 
-		InnerWebView.getActivity(client.webView).openUrl(InnerWebView.getCurrentTitle(client.webView), null);
+		InnerWebView.getActivity(client.webView).setHeaderTitle(InnerWebView.getCurrentTitle(client.webView), null);
 	}
 	
 }

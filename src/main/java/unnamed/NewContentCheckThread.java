@@ -23,7 +23,7 @@ public final class NewContentCheckThread extends Thread {
 	@Override
 	public final void run() {
 		try {
-			AppLog.log("CheckNewService", "Checking new content...");
+			AppLog.debug("CheckNewService", "Checking new content...");
 			SharedPreferences sharedPreferences = context.getSharedPreferences("cn.ralrotra.client2022818_preferences", 0);
 			boolean shouldVibrate = sharedPreferences.getBoolean("vibrate", false);
 			String lastID = sharedPreferences.getString("lastID", "0");
@@ -32,10 +32,10 @@ public final class NewContentCheckThread extends Thread {
 			String notiTitle = "";
 
 			String URL = AppConfig.getBaseUrl(context, "") + "/content/NewCheck."
-					+ AppConfig.pageSuffix + "?ZID=0&LastID="
-					+ lastID + AppConfig.getAuthQuery(context);
+					+ AppConfig.pageExtension + "?ZID=0&LastID="
+					+ lastID + AppConfig.getCommonParams(context);
 			
-			byte[] response = HttpClient.request(context, URL, 0, false, true);
+			String response = HttpClient.request(context, URL, 0, false, true);
 			NewContentResponse result = new NewContentResponse(response);
 			
 			NotificationPayload payload = new NotificationPayload();
@@ -46,7 +46,7 @@ public final class NewContentCheckThread extends Thread {
 			payload.zhuiType = result.zhuiType;
 			payload.zhuiId = result.zhuiId;
 			
-			AppLog.log("CheckNewService",
+			AppLog.debug("CheckNewService",
 					"OK,LastID:" + result.lastId + ",newCount:" + result.newCount);
 
 			if (result.status.success) {
@@ -59,7 +59,7 @@ public final class NewContentCheckThread extends Thread {
 				}
 	
 				newCount = result.newCount;
-				AppLog.log("CheckNewService", "OK,LastID:" + lastID + ",newCount:"
+				AppLog.debug("CheckNewService", "OK,LastID:" + lastID + ",newCount:"
 						+ newCount);
 				
 				if (newCount != 0) {
@@ -71,7 +71,7 @@ public final class NewContentCheckThread extends Thread {
 					Intent notificationIntent = new Intent(context, AlarmAlert.class);
 					Bundle bundle = new Bundle();
 
-					bundle.putInt("SCID", payload.scid);
+					bundle.putInt("SCID", payload.scId);
 					bundle.putInt("SoftID", payload.softId);
 					bundle.putLong("NewLastID",payload.newLastId);
 					bundle.putString("NewContent", payload.newContent);
@@ -85,8 +85,9 @@ public final class NewContentCheckThread extends Thread {
 					int icon = 2130837615;
 					String tickerText = context.getString(2131165502);
 					long when = System.currentTimeMillis();
-					Notification notification = new Notification(icon,
-							tickerText, when);
+					Notification notification = new Notification.Builder(context).setSmallIcon(icon)
+							.setTicker(tickerText).setWhen(when).setContentTitle(notiTitle)
+							.setContentText(notiText).setContentIntent(contentIntent).build();
 					notification.defaults |= Notification.DEFAULT_SOUND;
 					
 					if (shouldVibrate) {
@@ -94,14 +95,12 @@ public final class NewContentCheckThread extends Thread {
 					}
 						
 					notification.flags |= Notification.FLAG_AUTO_CANCEL;
-					notification.setLatestEventInfo(context,
-							notiTitle, notiText, contentIntent);
-					AppLog.log("CheckNewService", "Ready notify:" + newCount);
+					AppLog.debug("CheckNewService", "Ready notify:" + newCount);
 					receiver.notificationManager.notify(1, notification);
 				}
 			}
 		} catch (Exception e) {
-			AppLog.log("CheckNewService", "error2:" + e.getMessage());
+			AppLog.debug("CheckNewService", "error2:" + e.getMessage());
 		}
 	}
 }

@@ -32,12 +32,12 @@ public final class PersonDetailLoadTask implements Runnable {
 				// other arguments are fixed for every call.
 				PersonDetailPageView.setDetail(
 						this.view,
-						AppLog.loadDetail(PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getActionItem(this.view).zid,
+						AppLog.loadHtmlPage(PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getActionItem(this.view).zoneId,
 								PersonDetailPageView.getActionItem(this.view).actionId, "", PersonDetailPageView.getActionItem(this.view).actionParam,
 								1, 0, "", "", 200, PersonDetailPageView.getActionItem(this.view), true));
 				AppLog.debug("AppDebug", "EndLoadingHtml");
-				// A failed status is posted to the handler for display. On this path the loading
-				// flag and dialog are left as they are.
+				// A failed status is posted to the handler for display, which also clears the loading
+				// flag and the dialog.
 				if (!PersonDetailPageView.getDetail(this.view).status.success) {
 
 					ActionCallback2 item = PersonDetailPageView.getDetail(this.view).status;
@@ -46,7 +46,7 @@ public final class PersonDetailLoadTask implements Runnable {
 
 				} else {
 					PersonDetailPageView.bindDetail(this.view, PersonDetailPageView.getActivity(this.view),
-							PersonDetailPageView.getDetail(this.view).pageInfo.layout);
+							PersonDetailPageView.getDetail(this.view).body.layout);
 					PersonDetailPageView.setLoading(this.view, false);
 					PersonDetailPageView.getProgressDialog(this.view).dismiss();
 				}

@@ -15,8 +15,8 @@ public final class PersonDetailRefreshCallback implements ActionCallback {
 	}
 
 	@Override
-	public final void onAction() {
+	public final void onResume() {
 		// Passes the detail the page holds at callback time to its activity.
-		PersonDetailPageView.getActivity(this.view).updateDetail(PersonDetailPageView.getDetail(this.view));
+		PersonDetailPageView.getActivity(this.view).applyResponse(PersonDetailPageView.getDetail(this.view));
 	}
 }

@@ -36,9 +36,9 @@ public final class PlayAllClickListener implements View.OnClickListener {
 			// action opens with none.
 			if (this.item.actions.size() > 1) {
 				InnerItem inneritem = new InnerItem(true, null, item);
-				ActionLauncher.openAction(ModulePageLayout.getHost(layout), action, inneritem);
+				ActionLauncher.openAction(ModulePageLayout.getActivity(layout), action, inneritem);
 			} else if ((this.item.actions.size() == 1) && (action != null)) {
-				ActionLauncher.openAction(ModulePageLayout.getHost(layout), action, null);
+				ActionLauncher.openAction(ModulePageLayout.getActivity(layout), action, null);
 			}
 		}
 	}// onClick() end

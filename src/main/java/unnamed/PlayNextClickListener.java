@@ -39,9 +39,9 @@ public final class PlayNextClickListener implements View.OnClickListener {
 			if (item.actions.size() > 1) {
 				InnerItem inneritem = new InnerItem(true, null,
 						item);
-				ActionLauncher.openAction(ModulePageLayout.getHost(layout), action, inneritem);
+				ActionLauncher.openAction(ModulePageLayout.getActivity(layout), action, inneritem);
 			} else if (item.actions.size() == 1 && action != null) {
-				ActionLauncher.openAction(ModulePageLayout.getHost(layout), action, null);
+				ActionLauncher.openAction(ModulePageLayout.getActivity(layout), action, null);
 			}
 		}// if - else end
 	}// onClick() end

@@ -17,13 +17,13 @@ public final class PushMessage {
     private byte hand;
     
     public short vision;
-    short cmdId;
+    public short cmdId;
     public short randomId;
     public String md5;
     public int time; 
     private short length;
     
-    PushMessageBody body;
+    public PushMessageBody body;
 
     public final void parse(byte msg[]) {
 	ByteArrayInputStream byteinputstream = new ByteArrayInputStream(msg);

@@ -35,7 +35,7 @@ final class RegRequestRunnable implements Runnable
 			String str3 = phone;
 			String str4 = email;
 			// Username and password are URL-encoded, and the common parameters follow them.
-			String str5 = AppConfig.getBaseUrl(regActivity, "") + "/passport/UserReg." + AppConfig.pageExt + "?UserName=" + (URLEncoder.encode(str1) + "&PassWord=" + URLEncoder.encode(str2)) + AppConfig.getCommonParams(regActivity);
+			String str5 = AppConfig.getBaseUrl(regActivity, "") + "/passport/UserReg." + AppConfig.pageExtension + "?UserName=" + (URLEncoder.encode(str1) + "&PassWord=" + URLEncoder.encode(str2)) + AppConfig.getCommonParams(regActivity);
 			
 			// The optional phone and email are added only when non-empty.
 			if ((str3 != null) && (!str3.equals("")))
@@ -47,7 +47,7 @@ final class RegRequestRunnable implements Runnable
 			String str6 = HttpClient.request(regActivity, str5, 0, false, true);
 			LoginResponse localLoginResponse = new LoginResponse(str6);
 			
-			if (localLoginResponse.result.success)
+			if (localLoginResponse.status.success)
 			{
 				// The new login string is kept in memory and in the "login" preferences, and the
 				// stored password is empty.

@@ -19,10 +19,10 @@ public final class RegisterTask extends AsyncTask {
 	@Override
 	protected final Object doInBackground(final Object... arg0) {
 		try {
-			String reg = AppConfig.getHost(context, "") + "/passport/UserRegAuto." 
-					+ AppConfig.ext + "?DevName=" 
+			String reg = AppConfig.getBaseUrl(context, "") + "/passport/UserRegAuto." 
+					+ AppConfig.pageExtension + "?DevName=" 
 					+ context.getString(R.string.zhui_ClientType) 
-					+ AppConfig.getDeviceQuery(context);
+					+ AppConfig.getCommonParams(context);
 			
 			String result = HttpClient.request(context, reg, 0, false, true);
 			response = new RegisterResponse(result);
@@ -45,7 +45,7 @@ public final class RegisterTask extends AsyncTask {
 					.setIcon(R.drawable.ic_audio_mic_small)
 					.setTitle(title)
 					.setMessage(context.getString(R.string.zhui_pwd_save) + "：\n\n"
-							+ context.getString(R.string.zhui_username) + "：" + response.username
+							+ context.getString(R.string.zhui_username) + "：" + response.username + "\n"
 							+ context.getString(R.string.zhui_password) + "：" + password
 							+ "\n\n" + context.getString(R.string.zhui_login_tip))
 					.show();
@@ -59,7 +59,7 @@ public final class RegisterTask extends AsyncTask {
 		 	// reload runs.
 		 	editor.commit();
 			main.registered = true;
-			AppLog.log("reg success");
+			AppLog.debug("reg success");
 			main.reload(context);
 		}
 		super.onPostExecute(result);

@@ -21,7 +21,7 @@ final class ResultDialogRunnable implements Runnable{
 	public final void run() {
 		// A null result or empty items fall back to a plain dialog with the message. Otherwise
 		// only the first item goes to AlertDialogActivity, and it must be Serializable.
-		if(result == null || result.items == null || result.items.size() <= 0){
+		if(result == null || result.actions == null || result.actions.size() <= 0){
 			new AlertDialog.Builder(activity)
 			.setIcon(R.drawable.ic_audio_mic_small)
 			.setTitle(R.string.zhui_action_result).setMessage(message)
@@ -31,12 +31,12 @@ final class ResultDialogRunnable implements Runnable{
 			}else{
 			Intent intent = new Intent(activity,
 					AlertDialogActivity.class);
-			intent.putExtra("ReturnCode", result.returnCode);
-			intent.putExtra("Status", result.status);
-			intent.putExtra("UIControl", ((ActionItem) result.items
-					.get(0)).uiControl);
+			intent.putExtra("ReturnCode", result.message);
+			intent.putExtra("Status", result.success);
+			intent.putExtra("UIControl", ((ActionItem) result.actions
+					.get(0)).naviType);
 			intent.putExtra("ActionItem",
-					(Serializable) result.items.get(0));
+					(Serializable) result.actions.get(0));
 			// Request code 60234 tags the result coming back from AlertDialogActivity.
 			activity.startActivityForResult(intent,60234);
 			}

@@ -13,9 +13,9 @@ import java.io.Serializable;
  */
 final class ResultDisplayTask implements Runnable {
 	final ActionResultHandler host;
-	final ActionResult result;
+	final ApiResponse result;
 
-	ResultDisplayTask(ActionResultHandler host, ActionResult result) {
+	ResultDisplayTask(ActionResultHandler host, ApiResponse result) {
 		this.host = host;
 		this.result = result;
 	}
@@ -23,11 +23,11 @@ final class ResultDisplayTask implements Runnable {
 	@SuppressWarnings("unchecked")
 	public final void run() {
 		// With no actions, only the header message and an OK button are shown.
-		if (this.result.header.actions == null || this.result.header.actions.size() <= 0) {
+		if (this.result.status.actions == null || this.result.status.actions.size() <= 0) {
 			new AlertDialog.Builder(this.host.activity)
 					.setIcon(R.drawable.icon)
 					.setTitle(R.string.dialog_title_reminder)
-					.setMessage(this.result.header.message)
+					.setMessage(this.result.status.message)
 					.setNegativeButton(R.string.dialog_button_ok,
 							new ResultDialogListener(this))
 					.show();
@@ -35,10 +35,10 @@ final class ResultDisplayTask implements Runnable {
 			// Only the first action is passed on. The cast requires ActionItem to be Serializable,
 			// and the reply comes back with request code 60234.
 			Intent i = new Intent(host.activity, AlertDialogActivity.class);
-			i.putExtra("ReturnCode", result.header.message);
-			i.putExtra("Status", result.header.status);
-			i.putExtra("UIControl", ((ActionItem) result.header.actions.get(0)).uiControl);
-			i.putExtra("ActionItem", (Serializable) result.header.actions.get(0));
+			i.putExtra("ReturnCode", result.status.message);
+			i.putExtra("Status", result.status.success);
+			i.putExtra("UIControl", ((ActionItem) result.status.actions.get(0)).naviType);
+			i.putExtra("ActionItem", (Serializable) result.status.actions.get(0));
 			host.activity.startActivityForResult(i, 60234);
 		}// if - else end
 	}

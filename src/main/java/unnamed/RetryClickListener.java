@@ -10,7 +10,7 @@ final class RetryClickListener implements DialogInterface.OnClickListener{
 	}
 	@Override
 	public final void onClick(final DialogInterface dialog, final int which) {
-		AppLog.log("loadContent Start 4");
+		AppLog.debug("loadContent Start 4");
 		// The loading flag is set before the load thread starts, so the activity is marked busy
 		// first.
 		main.setLoading(holder.parent.activity, true);

@@ -37,7 +37,7 @@ public final class SearchClickListener implements View.OnClickListener {
 
 			ActionItem loadItem = new ActionItem(loadSource);
 
-			ActionLauncher.openAction(ModulePageLayout.getHost(layout), loadItem, null);
+			ActionLauncher.openAction(ModulePageLayout.getActivity(layout), loadItem, null);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -7,7 +7,7 @@ public class ShakeController {
 
     public void shake() {
         // Shakes are ignored while the view is busy.
-        if (!CShakeView.isBusy(shakeView))
+        if (!CShakeView.isShaking(shakeView))
         {
             // 8 is View.GONE. With no result shown, a new shake starts. Otherwise the visible
             // result animates for types 11, 12, 18 and 19 and is then hidden.
@@ -19,19 +19,19 @@ public class ShakeController {
                 switch (CShakeView.getShakeType(shakeView))
                 {
                     case 11:
-                        CShakeView.getFirstResultView(shakeView).startAnimation(CShakeView.getShakeAnimation(shakeView));
+                        CShakeView.getInfoLayout(shakeView).startAnimation(CShakeView.getShakeAnimation(shakeView));
                         break;
 
                     case 12:
-                        CShakeView.getSecondResultView(shakeView).startAnimation(CShakeView.getShakeAnimation(shakeView));
+                        CShakeView.getPostLayout(shakeView).startAnimation(CShakeView.getShakeAnimation(shakeView));
                         break;
 
                     case 18:
-                        CShakeView.getThirdResultView(shakeView).startAnimation(CShakeView.getShakeAnimation(shakeView));
+                        CShakeView.getStatusLayout(shakeView).startAnimation(CShakeView.getShakeAnimation(shakeView));
                         break;
 
                     case 19:
-                        CShakeView.getFourthResultView(shakeView).startAnimation(CShakeView.getShakeAnimation(shakeView));
+                        CShakeView.getPictureLayout(shakeView).startAnimation(CShakeView.getShakeAnimation(shakeView));
                         break;
 
                     default:

@@ -11,6 +11,6 @@ public class ShakeViewHolder {
 	}
 
 	public void requestShake() {
-		CShakeView.getShakeListener(this.shakeView).onShake();
+		CShakeView.getShakeListener(this.shakeView).shake();
 	}
 }

@@ -17,13 +17,13 @@ public final class ShakeViewRefresher implements Runnable {
 		// Without a result the card stays hidden and the shaking flag is left unchanged.
 		if (CShakeView.getResult(view) != null) {
 			// Fill the card that matches the type of the shake result
-			switch (CShakeView.getResultType(view)) {
+			switch (CShakeView.getShakeType(view)) {
 			// Unknown result types fill no card, but the result layout below is still made
 			// visible.
 			default:
 				break;
 			case 11:
-				CShakeView.getActivity(view).imageLoader.loadImage(CShakeView.getActivity(view), AppLog.buildImageUrl(
+				CShakeView.getActivity(view).imageLoader.loadImage(CShakeView.getActivity(view), AppLog.getResizedImageUrl(
 						CShakeView.getActivity(view), CShakeView.getResult(view).content.info.imageUrl,
 						CShakeView.getImageSize(view), CShakeView.getImageSize(view)),
 						CShakeView.getInfoImage(view), CShakeView.getActivity(view).defaultImage, 0, 0, null,
@@ -40,7 +40,7 @@ public final class ShakeViewRefresher implements Runnable {
 				int i = DisplayUtil.dipToPx(CShakeView.getActivity(view), 32.0F);
 				CShakeView.getActivity(view).imageLoader.loadImage(
 						CShakeView.getActivity(view),
-						AppLog.buildImageUrl(CShakeView.getActivity(view), CShakeView.getResult(view).content.post.avatarUrl,
+						AppLog.getResizedImageUrl(CShakeView.getActivity(view), CShakeView.getResult(view).content.post.avatarUrl,
 								i, i), CShakeView.getPostAvatar(view), CShakeView.getActivity(view).defaultIcon,
 						0, 0, null, 0);
 				CShakeView.getPostAuthor(view).setText(CShakeView.getResult(view).content.post.author + ":");
@@ -51,7 +51,7 @@ public final class ShakeViewRefresher implements Runnable {
 					CShakeView.getPostImage(view).setVisibility(0);
 					CShakeView.getActivity(view).imageLoader.loadImage(
 							CShakeView.getActivity(view),
-							AppLog.buildImageUrl(CShakeView.getActivity(view),
+							AppLog.getResizedImageUrl(CShakeView.getActivity(view),
 									CShakeView.getResult(view).content.post.imageUrl,
 									CShakeView.getImageSize(view), CShakeView.getImageSize(view)),
 							CShakeView.getPostImage(view), CShakeView.getActivity(view).defaultImage, 0, 0,
@@ -63,7 +63,7 @@ public final class ShakeViewRefresher implements Runnable {
 						new ShakeCase12ClickListener(this));
 				break;
 			case 18:
-				CShakeView.getActivity(view).imageLoader.loadImage(CShakeView.getActivity(view), AppLog.buildImageUrl(
+				CShakeView.getActivity(view).imageLoader.loadImage(CShakeView.getActivity(view), AppLog.getResizedImageUrl(
 						CShakeView.getActivity(view), CShakeView.getResult(view).content.status.imageUrl,
 						CShakeView.getImageSize(view), CShakeView.getImageSize(view)),
 						CShakeView.getStatusImage(view), CShakeView.getActivity(view).defaultImage, 0, 0, null,
@@ -80,7 +80,7 @@ public final class ShakeViewRefresher implements Runnable {
 						new ShakeCase18ClickListener(this));
 				break;
 			case 19:
-				CShakeView.getActivity(view).imageLoader.loadImage(CShakeView.getActivity(view), AppLog.buildImageUrl(
+				CShakeView.getActivity(view).imageLoader.loadImage(CShakeView.getActivity(view), AppLog.getResizedImageUrl(
 						CShakeView.getActivity(view), CShakeView.getResult(view).content.post.imageUrl,
 						CShakeView.getImageSize(view), CShakeView.getImageSize(view)),
 						CShakeView.getPictureImage(view), CShakeView.getActivity(view).defaultImage, 0, 0, null,

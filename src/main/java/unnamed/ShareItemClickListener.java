@@ -41,7 +41,7 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
 		}
 		else
 		{
-			ShareActivity.showMessage(activity, activity, activity.getString(R.string.wxnotinstalled));
+			ShareActivity.showMessage(activity, activity, activity.getString(R.string.need_wxinstalled));
 		}
 	}
 }

@@ -35,11 +35,11 @@ final class ShareRunnable implements Runnable
 				int shareType = ((ShareItem)ShareActivity.getShareItems(itemListener.activity).get(position)).type;
 				String str3 = ShareActivity.getImageUrl(itemListener.activity);
 				String str4 = ShareActivity.getDescription(itemListener.activity);
-				// Action item, title and description are URL-encoded, and sharetype is the tapped
+				// Action item, title, image URL and description are URL-encoded, and sharetype is the tapped
 				// item's type.
-				String str5 = AppConfig.getBaseUrl(localContext, "") + "/content/share2aiidnew." + AppConfig.pageExt +
+				String str5 = AppConfig.getBaseUrl(localContext, "") + "/content/share2aiidnew." + AppConfig.pageExtension +
 						"?ActionItem=" + URLEncoder.encode(str1) + "&title=" + URLEncoder.encode(str2) +
-						"&sharetype=" + shareType + "&imgurl=" + str3 + "&description=" + 
+						"&sharetype=" + shareType + "&imgurl=" + URLEncoder.encode(str3) + "&description=" + 
 						URLEncoder.encode(str4) + AppConfig.getCommonParams(localContext);
 				
 				ShareActivity.setFormList(shareActivity, new ActionGroup(
@@ -47,11 +47,11 @@ final class ShareRunnable implements Runnable
 				
 				// On success it opens BaseActivity with an ActionItem of type 3, the form list and
 				// the share type, then closes this screen.
-				if (ShareActivity.getFormList(itemListener.activity).result.success) {
+				if (ShareActivity.getFormList(itemListener.activity).status.success) {
 					Intent localIntent = new Intent(itemListener.activity.getBaseContext(), BaseActivity.class);
 					
 					ActionItem item = new ActionItem();
-					item.type = 3;
+					item.actionType = 3;
 					localIntent.putExtra("ActionItem", item);
 					localIntent.putExtra("ApiFormShowList", ShareActivity.getFormList(itemListener.activity));
 					localIntent.putExtra("ShareType", 
@@ -61,8 +61,9 @@ final class ShareRunnable implements Runnable
 					itemListener.activity.finish();
 				}
 				else {
-					// The flag is cleared so the user can retry, and the server message is shown
-					// on the UI thread.
+					// The spinner closes and the flag is cleared so the user can retry, and the server
+					// message is shown on the UI thread.
+					ShareActivity.getProgressDialog(itemListener.activity).dismiss();
 					ShareActivity.setSharing(itemListener.activity, false);
 					ShareActivity.getHandler(itemListener.activity).post(new ShareSuccessRunnable(this));
 				}

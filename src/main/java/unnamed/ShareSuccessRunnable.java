@@ -18,6 +18,6 @@ final class ShareSuccessRunnable implements Runnable
 	public final void run()
 	{
 		ShareActivity.showMessage(shareTask.itemListener.activity, shareTask.itemListener.activity, 
-				ShareActivity.getFormList(shareTask.itemListener.activity).result.message);
+				ShareActivity.getFormList(shareTask.itemListener.activity).status.message);
 	}
 }

@@ -22,20 +22,20 @@ final class UpdateCheckTask implements Runnable {
 		try {
 
 			OptionListActivity activity = this.owner.adapter.activity;
-			String str1 = UrlConfig.getBaseUrl(activity, "");
-			str1 = str1 + "/utility/Update." + UrlConfig.pageExtension;
-			String queryString = UrlConfig.getQueryString(activity);
+			String str1 = AppConfig.getBaseUrl(activity, "");
+			str1 = str1 + "/utility/Update." + AppConfig.pageExtension;
+			String queryString = AppConfig.getCommonParams(activity);
 			// The result has the form base + "/utility/Update." + page extension + "?" + query
 			// string.
 			String requestUrl = str1 + '?' + queryString;
 
-			String json = RequestBuilder.request(activity, requestUrl,
+			String json = HttpClient.request(activity, requestUrl,
 					0, true, true);
 
 			UpdateResult updateResult = new UpdateResult(json);
 			// A true status leads to the download prompt with version and size; otherwise the
 			// result goes to the status task.
-			if (updateResult.header.status) {
+			if (updateResult.status.success) {
 				String messageStr = this.owner.adapter.activity
 						.getString(R.string.new_version)
 						+ "："

@@ -25,6 +25,7 @@ public final class VibratePreferenceListener implements Preference.OnPreferenceC
 		SharedPreferences.Editor editor = prefs.edit();
 		
 		editor.putBoolean("vibrate", (Boolean)value);
+		editor.commit();
 		
 		return true;
 	}

@@ -70,19 +70,19 @@ public final class WeiboCommentAdapter extends BaseAdapter {
 				}
 				// Each field sets its own visibility because a recycled view keeps the previous
 				// row's state.
-				if (!commentitem.author.avatarUrl.equals("")) {
+				if (!commentitem.user.avatarUrl.equals("")) {
 					commentviewholder.avatarView.setVisibility(0);
 					// The same pixel size is used for both width and height of the resized avatar.
 					int j = DisplayUtil.dipToPx(activity, 32F);
-					String s = AppLog.getResizedImageUrl(activity, commentitem.author.avatarUrl, j, j);
+					String s = AppLog.getResizedImageUrl(activity, commentitem.user.avatarUrl, j, j);
 					activity.imageLoader.loadImage(activity, s, commentviewholder.avatarView, activity.defaultImage, 0, 0, null, 0);
 					commentviewholder.avatarView.setOnClickListener(new CommentImageClickListener(this, commentitem));
 				} else {
 					commentviewholder.avatarView.setVisibility(8);
 				}
-				if (!commentitem.author.name.equals("")) {
+				if (!commentitem.user.name.equals("")) {
 					commentviewholder.nameView.setVisibility(0);
-					commentviewholder.nameView.setText(commentitem.author.name);
+					commentviewholder.nameView.setText(commentitem.user.name);
 					commentviewholder.nameView.setOnClickListener(new CommentTextClickListener(this, commentitem));
 				} else {
 					commentviewholder.nameView.setVisibility(8);

@@ -48,9 +48,9 @@ public final class WeiboDetailBindTask implements Runnable {
 
 						// The avatar is requested at a 48 dp square; at density 2.0 that is 96 x
 						// 96 px.
-						int size = DisplayUtil.dpToPx(this.activity, 48.0f);
+						int size = DisplayUtil.dipToPx(this.activity, 48.0f);
 						WeiboDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity,
-								AppLog.getImageUrl(this.activity, item.user.avatarUrl, size, size), WeiboDetailPageView.getAvatarView(this.view),
+								AppLog.getResizedImageUrl(this.activity, item.user.avatarUrl, size, size), WeiboDetailPageView.getAvatarView(this.view),
 								WeiboDetailPageView.getActivity(this.view).defaultImage, 0, 0, null, 0);
 
 						// The avatar click listener is attached only when there is an avatar URL.
@@ -79,9 +79,9 @@ public final class WeiboDetailBindTask implements Runnable {
 					WeiboDetailPageView.getPictureLayout(this.view).setVisibility(View.GONE);
 
 					// Requested at a 150 dp square, which is 300 x 300 px at density 2.0.
-					int size2 = DisplayUtil.dpToPx(this.activity, 150.0f);
+					int size2 = DisplayUtil.dipToPx(this.activity, 150.0f);
 					WeiboDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity,
-							AppLog.getImageUrl(this.activity, item.image.url, size2, size2),
+							AppLog.getResizedImageUrl(this.activity, item.image.url, size2, size2),
 							WeiboDetailPageView.getPictureView(this.view), WeiboDetailPageView.getActivity(this.view).defaultImage, 0, 0, null, 0);
 
 					WeiboDetailPageView.getPictureView(this.view).setOnClickListener(new WeiboImageClickListener(this, item));
@@ -135,10 +135,10 @@ public final class WeiboDetailBindTask implements Runnable {
 								// getRepostCountView, at the same 150 dp square.
 								WeiboDetailPageView.getRepostCountView(this.view).setVisibility(View.VISIBLE);
 
-								int size3 = DisplayUtil.dpToPx(this.activity, 150.0f);
+								int size3 = DisplayUtil.dipToPx(this.activity, 150.0f);
 
 								WeiboDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity,
-										AppLog.getImageUrl(this.activity, item2.image.url, size3, size3),
+										AppLog.getResizedImageUrl(this.activity, item2.image.url, size3, size3),
 										WeiboDetailPageView.getRepostCountView(this.view),
 										WeiboDetailPageView.getActivity(this.view).defaultImage, 0, 0, null, 0);
 
@@ -174,7 +174,7 @@ public final class WeiboDetailBindTask implements Runnable {
 				WeiboDetailPageView.getLikeLayout(this.view).setTextColor(this.view.getResources().getColor(R.color.topic_text));
 				WeiboDetailPageView.getLikeLayout(this.view).setText(
 						WeiboDetailPageView.getActivity(this.view).getString(R.string.cweibodetail_comment) + ":" + item.commentCount);
-				WeiboDetailPageView.getLikeLayout(this.view).setOnClickListener(new CommentCountClickListener(this));
+				WeiboDetailPageView.getLikeLayout(this.view).setOnClickListener(new WeiboDetailRetryClickListener(this));
 			}
 
 			// Bind Main CommentList

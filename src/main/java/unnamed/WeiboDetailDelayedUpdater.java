@@ -16,17 +16,17 @@ final class WeiboDetailDelayedUpdater implements Runnable {
 	@Override
 	public final void run() {
 		WeiboDetailPageView.getSourceView(listener.holder.view).setTextColor(listener.holder.view.getResources().getColor(0x7f080023));
-		WeiboDetailPageView.getSourceTextView(listener.holder.view).setTextColor(listener.holder.view.getResources().getColor(0x7f080024));
-		// Only the first run builds the sub adapter. A null or empty subList leaves the current
+		WeiboDetailPageView.getLikeLayout(listener.holder.view).setTextColor(listener.holder.view.getResources().getColor(0x7f080024));
+		// Only the first run builds the sub adapter. A null or empty comments list leaves the current
 		// adapter in place.
 		if (WeiboDetailPageView.getSubRequest(listener.holder.view) == null) {
-			if (listener.holder.data.subList != null && listener.holder.data.subList.items.size() > 0) {
-				WeiboDetailPageView.setSubRequest(listener.holder.view, new WeiboCommentAdapter(listener.holder.view, listener.holder.activity, listener.holder.data.subList.items));
-				if (listener.holder.data.subList.pagination != null) {
+			if (listener.holder.data.comments != null && listener.holder.data.comments.items.size() > 0) {
+				WeiboDetailPageView.setSubRequest(listener.holder.view, new WeiboCommentAdapter(listener.holder.view, listener.holder.activity, listener.holder.data.comments.items));
+				if (listener.holder.data.comments.next != null) {
 					WeiboDetailPageView.getSubRequest(listener.holder.view).items.add(new CommentHeaderItem(WeiboDetailPageView.getActivity(listener.holder.view).getString(0x7f07007a)));
 					// The pagination field is shared with the main list, so this overwrites
 					// whatever WeiboDetailUpdater stored.
-					WeiboDetailPageView.setPagination(listener.holder.view, listener.holder.data.subList.pagination);
+					WeiboDetailPageView.setPagination(listener.holder.view, listener.holder.data.comments.next);
 				}
 				WeiboDetailPageView.getCommentList(listener.holder.view).setAdapter(WeiboDetailPageView.getSubRequest(listener.holder.view));
 			}

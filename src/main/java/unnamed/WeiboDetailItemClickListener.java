@@ -41,7 +41,7 @@ public final class WeiboDetailItemClickListener implements DialogInterface.OnCli
 		// a non-fatal status; higher indexes do nothing. With 3 actions, which == 3 retries.
 		if (which < this.item.actions.size()) {
 			ActionLauncher.openActionWithContext(this.context, (ActionItem) this.item.actions.get(which), null);
-		} else if (which == this.item.actions.size() && !this.item.fatal) {
+		} else if (which == this.item.actions.size() && !this.item.noRetry) {
 			new Thread(WeiboDetailPageView.getRefreshRunnable(this.view)).start();
 		} else {
 			CharSequence[] str = this.sequences;

@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client2022818.view.WeiboDetailPageView;
 
 /**
- * Shows the main comment list. The first run builds an adapter from mainList and caches it in the
+ * Shows the main comment list. The first run builds an adapter from reposts and caches it in the
  * page view; later runs reuse that cached adapter. Either way it ends in page state 2.
  */
 final class WeiboDetailUpdater implements Runnable {
@@ -16,17 +16,17 @@ final class WeiboDetailUpdater implements Runnable {
 	@Override
 	public final void run() {
 		// The two colour resources here are swapped relative to WeiboDetailDelayedUpdater.
-		WeiboDetailPageView.getSourceTextView(holder.parent.view).setTextColor(holder.parent.view.getResources().getColor(0x7f080023));
+		WeiboDetailPageView.getLikeLayout(holder.parent.view).setTextColor(holder.parent.view.getResources().getColor(0x7f080023));
 		WeiboDetailPageView.getSourceView(holder.parent.view).setTextColor(holder.parent.view.getResources().getColor(0x7f080024));
-		// If mainList is null or empty, the list keeps its current adapter, but the dialog is
+		// If reposts is null or empty, the list keeps its current adapter, but the dialog is
 		// still dismissed and the state still changes.
 		if (WeiboDetailPageView.getMainRequest(holder.parent.view) == null) {
-			if (holder.parent.data.mainList != null && holder.parent.data.mainList.items.size() > 0) {
-				WeiboDetailPageView.setMainRequest(holder.parent.view, new WeiboCommentAdapter(holder.parent.view, holder.parent.activity, holder.parent.data.mainList.items));
-				if (holder.parent.data.mainList.pagination != null) {
+			if (holder.parent.data.reposts != null && holder.parent.data.reposts.items.size() > 0) {
+				WeiboDetailPageView.setMainRequest(holder.parent.view, new WeiboCommentAdapter(holder.parent.view, holder.parent.activity, holder.parent.data.reposts.items));
+				if (holder.parent.data.reposts.next != null) {
 					// The header is appended after the comments, so it shows as the last row.
 					WeiboDetailPageView.getMainRequest(holder.parent.view).items.add(new CommentHeaderItem(WeiboDetailPageView.getActivity(holder.parent.view).getString(0x7f07007a)));
-					WeiboDetailPageView.setPagination(holder.parent.view, holder.parent.data.mainList.pagination);
+					WeiboDetailPageView.setPagination(holder.parent.view, holder.parent.data.reposts.next);
 				}
 				WeiboDetailPageView.getCommentList(holder.parent.view).setAdapter(WeiboDetailPageView.getMainRequest(holder.parent.view));
 			}

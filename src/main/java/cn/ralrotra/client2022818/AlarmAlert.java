@@ -19,7 +19,7 @@ public class AlarmAlert extends Activity
 	{
 		super.onCreate(savedInstanceState);
 
-		MyApplication.activityLauncher.register(this);
+		MyApplication.instance.register(this);
 
 		// The launching intent must carry extras. Absent keys read back as 0, or null for
 		// NewContent, which then becomes the dialog message.
@@ -35,7 +35,7 @@ public class AlarmAlert extends Activity
 		np.zhuiId = b.getInt("ZhuiID");
 
 		// Push type and ID are logged as fixed zeros here.
-		AppLog.log("ZhuiDebug", "Alam:PushType:"
+		AppLog.debug("ZhuiDebug", "Alam:PushType:"
 				+ 0 + ":PushID" + 0);
 
 		new AlertDialog.Builder(this)

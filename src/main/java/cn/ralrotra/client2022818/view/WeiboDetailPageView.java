@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ralrotra.client2022818.BaseActivity;
-import unnamed.R;
+import cn.ralrotra.client2022818.R;
 import cn.ralrotra.client2022818.component.MyListView;
 import cn.ralrotra.client2022818.component.MyScrollView;
 
@@ -142,18 +142,18 @@ public class WeiboDetailPageView extends LinearLayout {
 	public final void showActionMenu(final Context context,
 			ActionCallback2 data) {
 		// one entry per action, an extra entry when the item is not original, and a last fixed entry
-		int level = data.items.size() + 1;
+		int level = data.actions.size() + 1;
 
-		if (!data.original.booleanValue())
+		if (!data.noRetry)
 			level++;
 
 		final CharSequence[] items = new CharSequence[level];
 
-		for (int i = 0; i < data.items.size(); i++) {
-			items[i] = ((ActionItem) data.items.get(i)).name;
+		for (int i = 0; i < data.actions.size(); i++) {
+			items[i] = ((ActionItem) data.actions.get(i)).title;
 		}
 
-		if (!data.original.booleanValue()) {
+		if (!data.noRetry) {
 			items[(items.length - 2)] = context.getString(2131165218);
 		}
 
@@ -218,4 +218,157 @@ public class WeiboDetailPageView extends LinearLayout {
 		}
 
 		return false;
-	}}
+	}
+
+	public static BaseActivity getActivity(WeiboDetailPageView view) {
+		return view.activity;
+	}
+
+	public static ImageView getAvatarView(WeiboDetailPageView view) {
+		return view.avatarView;
+	}
+
+	public static TextView getNameView(WeiboDetailPageView view) {
+		return view.nameView;
+	}
+
+	public static TextView getTimeView(WeiboDetailPageView view) {
+		return view.timeView;
+	}
+
+	public static ImageView getPictureView(WeiboDetailPageView view) {
+		return view.pictureView;
+	}
+
+	public static RelativeLayout getPictureLayout(WeiboDetailPageView view) {
+		return view.pictureLayout;
+	}
+
+	public static TextView getSourceNameView(WeiboDetailPageView view) {
+		return view.sourceNameView;
+	}
+
+	// the reposted post's text
+	public static TextView getSourceAvatarView(WeiboDetailPageView view) {
+		return view.contentView;
+	}
+
+	// the reposted post's picture
+	public static ImageView getRepostCountView(WeiboDetailPageView view) {
+		return view.sourceAvatarView;
+	}
+
+	public static TextView getCommentCountView(WeiboDetailPageView view) {
+		return view.commentCountView;
+	}
+
+	public static TextView getLikeCountView(WeiboDetailPageView view) {
+		return view.likeCountView;
+	}
+
+	public static TextView getSourceTextView(WeiboDetailPageView view) {
+		return view.sourceTextView;
+	}
+
+	public static TextView getSourceView(WeiboDetailPageView view) {
+		return view.sourceView;
+	}
+
+	// the comment tab
+	public static TextView getLikeLayout(WeiboDetailPageView view) {
+		return view.repostCountView;
+	}
+
+	public static RelativeLayout getRepostLayout(WeiboDetailPageView view) {
+		return view.repostLayout;
+	}
+
+	public static RelativeLayout getCommentLayout(WeiboDetailPageView view) {
+		return view.commentLayout;
+	}
+
+	// the share button
+	public static RelativeLayout getShareLayout(WeiboDetailPageView view) {
+		return view.likeLayout;
+	}
+
+	public static MyListView getCommentList(WeiboDetailPageView view) {
+		return view.commentList;
+	}
+
+	public static Handler getHandler(WeiboDetailPageView view) {
+		return view.handler;
+	}
+
+	public static ProgressDialog getProgressDialog(WeiboDetailPageView view) {
+		return view.progressDialog;
+	}
+
+	public static Runnable getRefreshRunnable(WeiboDetailPageView view) {
+		return view.refreshRunnable;
+	}
+
+	public static Runnable getLoadRunnable(WeiboDetailPageView view) {
+		return view.loadRunnable;
+	}
+
+	public static byte getPageState(WeiboDetailPageView view) {
+		return view.pageState;
+	}
+
+	public static void setPageState(WeiboDetailPageView view, byte value) {
+		view.pageState = value;
+	}
+
+	public static Pagination getPagination(WeiboDetailPageView view) {
+		return view.pagination;
+	}
+
+	public static void setPagination(WeiboDetailPageView view, Pagination value) {
+		view.pagination = value;
+	}
+
+	public static WeiboCommentAdapter getMainRequest(WeiboDetailPageView view) {
+		return view.mainRequest;
+	}
+
+	public static void setMainRequest(WeiboDetailPageView view, WeiboCommentAdapter value) {
+		view.mainRequest = value;
+	}
+
+	public static WeiboCommentAdapter getSubRequest(WeiboDetailPageView view) {
+		return view.subRequest;
+	}
+
+	public static void setSubRequest(WeiboDetailPageView view, WeiboCommentAdapter value) {
+		view.subRequest = value;
+	}
+
+	public static ActionItem getSourceWeibo(WeiboDetailPageView view) {
+		return view.sourceWeibo;
+	}
+
+	public static HtmlPageData getWeiboDetail(WeiboDetailPageView view) {
+		return view.weiboDetail;
+	}
+
+	public static void setWeiboDetail(WeiboDetailPageView view, HtmlPageData value) {
+		view.weiboDetail = value;
+	}
+
+	public static int getCommentPage(WeiboDetailPageView view) {
+		return view.commentPage;
+	}
+
+	public static void setCommentPage(WeiboDetailPageView view, int value) {
+		view.commentPage = value;
+	}
+
+	public static int getRepostPage(WeiboDetailPageView view) {
+		return view.repostPage;
+	}
+
+	public static void setRepostPage(WeiboDetailPageView view, int value) {
+		view.repostPage = value;
+	}
+}

@@ -1,0 +1,26 @@
+package cn.ralrotra.client2022818;
+
+import android.os.Bundle;
+import android.os.Handler;
+
+import unnamed.ChangeUsernameView;
+
+public class ChangeUsernameActivity extends BaseActivity
+{
+
+	// The form's worker thread posts its messages through the handler of the base activity.
+	public static Handler getHandler(ChangeUsernameActivity activity)
+	{
+		return activity.handler;
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+
+		container.removeAllViews();
+		container.addView(new ChangeUsernameView(this, this));
+	}
+
+}

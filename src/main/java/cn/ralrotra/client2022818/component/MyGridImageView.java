@@ -1,0 +1,25 @@
+package cn.ralrotra.client2022818.component;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+/**
+ * A grid cell image; a square one is as high as it is wide.
+ */
+public class MyGridImageView extends ImageView {
+
+	private boolean square;
+
+	public MyGridImageView(Context context, boolean square) {
+		super(context);
+		this.square = square;
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+		if (square) {
+			setMeasuredDimension(getMeasuredWidth(), getMeasuredWidth());
+		}
+	}
+}

@@ -1,0 +1,106 @@
+package cn.ralrotra.client2022818.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+import android.widget.LinearLayout;
+
+import unnamed.MenuBarHideAnimationListener;
+import unnamed.MenuBarHideClickListener;
+import unnamed.MenuBarShowAnimationListener;
+
+/**
+ * The menu bar at the bottom of every page: slides up on show() and down on hide(); a tap on the bar beside its
+ * cells hides it.
+ */
+public class BaseMenuBar extends LinearLayout
+{
+	private boolean showing;
+	private boolean animating;
+	private boolean hiding;
+
+	public BaseMenuBar(Context context)
+	{
+		super(context);
+		init();
+	}
+
+	public BaseMenuBar(Context context, AttributeSet attrs)
+	{
+		super(context, attrs);
+		init();
+	}
+
+	private void init()
+	{
+		setVisibility(View.GONE);
+		setOnClickListener(new MenuBarHideClickListener(this));
+	}
+
+	public void show()
+	{
+		if (showing || animating)
+		{
+			return;
+		}
+		hiding = false;
+		setVisibility(View.VISIBLE);
+		Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
+				Animation.RELATIVE_TO_SELF, 1, Animation.RELATIVE_TO_SELF, 0);
+		animation.setDuration(300);
+		animation.setAnimationListener(new MenuBarShowAnimationListener(this));
+		startAnimation(animation);
+	}
+
+	public void hide()
+	{
+		if (!showing || animating)
+		{
+			return;
+		}
+		hiding = true;
+		Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
+				Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 1);
+		animation.setDuration(300);
+		animation.setAnimationListener(new MenuBarHideAnimationListener(this));
+		startAnimation(animation);
+	}
+
+	public void toggle()
+	{
+		if (showing)
+		{
+			hide();
+		} else
+		{
+			show();
+		}
+	}
+
+	public boolean isShowing()
+	{
+		return showing;
+	}
+
+	@Override
+	protected void onAnimationEnd()
+	{
+		super.onAnimationEnd();
+		if (hiding)
+		{
+			setVisibility(View.GONE);
+		}
+	}
+
+	public static void setAnimating(BaseMenuBar b, boolean v)
+	{
+		b.animating = v;
+	}
+
+	public static void setShowing(BaseMenuBar b, boolean v)
+	{
+		b.showing = v;
+	}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The page view's resume hook, run by its hosting BaseActivity in onResume.
+ */
+public interface ActionCallback {
+	public void onResume();
+}

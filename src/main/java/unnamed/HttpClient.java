@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Plain HTTP GET of the server's answers and of images.
+ */
+public final class HttpClient {
+
+	/** The answer body as UTF-8 text; the mode and the two flags have no effect. */
+	public static String request(Context context, String url, int mode, boolean b1, boolean b2) throws Exception {
+		return new String(get(url), "UTF-8");
+	}
+
+	public static Bitmap downloadBitmap(Context context, String url) throws Exception {
+		byte[] data = get(url);
+		Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
+		if (bitmap == null) {
+			throw new IOException("not an image: " + url);
+		}
+		return bitmap;
+	}
+
+	private static byte[] get(String url) throws IOException {
+		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		try {
+			connection.setConnectTimeout(15000);
+			connection.setReadTimeout(15000);
+			int code = connection.getResponseCode();
+			if (code < 200 || code > 299) {
+				throw new IOException("HTTP " + code);
+			}
+			InputStream in = connection.getInputStream();
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte[] buffer = new byte[8192];
+			for (int n; (n = in.read(buffer)) > 0; ) {
+				out.write(buffer, 0, n);
+			}
+			in.close();
+			return out.toByteArray();
+		} finally {
+			connection.disconnect();
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The page view's refresh hook, run by its hosting BaseActivity's reload().
+ */
+public interface ImgTxtRefreshCallback {
+	public void onRefresh();
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+final class RecommendViewHolder {
+
+	ImageView imageView;
+
+	TextView textView;
+
+	RecommendViewHolder(ImageGridAdapter adapter, byte unused) {
+	}
+}
