@@ -1,6 +1,6 @@
 """Accounts, update check and new-content notices for the server stand-in (data/account.json).
 /passport/*: the users of the data file, kept in memory (registrations, renames and new passwords change them until
-/_reset); a login answers a new login string, which later calls send back as LoginStr. /passport/UserRegAuto makes
+/_reset); a login answers the user's login string, which later calls send back as LoginStr. /passport/UserRegAuto makes
 one account per device (DevID) with a generated name and password. /apns/Bind keeps the push token of a device.
 /content/NewCheck counts the contents newer than the client's LastID. /utility/Update compares the client's Ver
 with the release of the data file; /download/client.apk is a placeholder installer.
@@ -10,7 +10,7 @@ time, length; then the body), acknowledges each (hand 2, same cmdId and randomId
 pushes (hand 3, cmdId 3, UTF-8 text) the newest content that this token was not sent yet.
 A test's own call GET /_push?Raw=<hex> writes the raw bytes to every connected push client; GET /_update?Down=1
 makes the update check answer an error (the service is down) until /_reset."""
-import os, random, secrets, socket, struct, threading, time
+import hashlib, os, random, socket, struct, threading, time
 from server import DATA, STATE, LOCK, status
 
 HEADER = struct.Struct(">bhhh32sih")
@@ -31,14 +31,17 @@ def find_user(name):
 	return None
 
 
+def login_str(user):
+	"""The login string of a user: kept by the server across restarts, new after a rename."""
+	return hashlib.md5(("login:" + user["username"]).encode("utf-8")).hexdigest()
+
+
 def login_answer(user, message):
-	token = secrets.token_hex(16)
-	STATE.setdefault("logins", {})[token] = user
-	return {"status": status(True, message), "loginStr": token}
+	return {"status": status(True, message), "loginStr": login_str(user)}
 
 
 def logged_in(req):
-	return STATE.get("logins", {}).get(req.get("LoginStr"))
+	return next((u for u in account()["users"] if req.get("LoginStr") and login_str(u) == req.get("LoginStr")), None)
 
 
 def user_login(req):
@@ -86,7 +89,7 @@ def user_name_edit(req):
 	if find_user(name) not in (None, user):
 		return {"status": status(False, msg("taken")), "loginStr": req.get("LoginStr")}
 	user["username"] = name
-	return {"status": status(True, msg("changed")), "loginStr": req.get("LoginStr")}
+	return {"status": status(True, msg("changed")), "loginStr": login_str(user)}
 
 
 def user_psw_edit(req):

@@ -1,7 +1,8 @@
 """Share and pay for the server stand-in (data/share.json).
 /content/share2aiidnew: the share form (ActionGroup) for the shared ActionItem and share target: one action that
-sends a link to the shared content to WeChat (actionType 104 friends / 105 moments) and a text field; an item with
-nothing to link to, or an unknown target, is refused. Each share is kept in STATE["shares"].
+sends a link to the shared content to WeChat (actionType 104 friends / 105 moments) and a text field; submitting
+the form answers with that action to run. An item with nothing to link to, or an unknown target, is refused. Each
+share is kept in STATE["shares"].
 /pay/PayList: the pay methods and the order string of the order named by SourceID. /pay/Pay: the payment stand-in
 (payments can't be made here): it answers the order unpaid, unless a test's own call GET /_pay/paid?OrderID=<id>
 set it paid. /download/alipay.apk: a small placeholder file."""
@@ -25,9 +26,13 @@ def share(req):
 	if not item.get("sourceId"):
 		return {"status": status(False, msg["nothing"])}
 	link = req.base + d["link"].format(zoneId=item.get("zoneId", 0), actionId=item.get("actionId", 0), sourceId=quote(str(item["sourceId"])))
-	STATE.setdefault("shares", []).append({"sourceId": item["sourceId"], "sharetype": req.int("sharetype"), "title": req.get("title")})
+	shares = STATE.setdefault("shares", [])
+	shares.append({"sourceId": item["sourceId"], "sharetype": req.int("sharetype"), "title": req.get("title")})
 	send = {"actionType": target["actionType"], "title": req.get("title"), "description": req.get("description"),
-			"imageUrl": absolute(req, req.get("imgurl")), "sourceId": link}
+			"imageUrl": absolute(req, req.get("imgurl")), "sourceId": link, "zoneId": d["submitZone"], "actionId": len(shares)}
+	# Submitting the form (/content/ActionSubmit of routes_actions.py runs "zoneId:actionId") answers with this action.
+	actions = DATA.setdefault("actions", {}).setdefault("actions", {})
+	actions["%d:%d" % (d["submitZone"], len(shares))] = {"message": target["title"], "actions": [send]}
 	field = dict(d["field"], value=req.get("description"))
 	return {"status": status(title=target["title"]), "target": None, "items": [send], "fields": [field]}
 

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.widget.AdapterView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
@@ -69,6 +70,12 @@ public class AccountTest {
 
 	static void type(Activity a, int id, String text) {
 		((TextView) a.findViewById(id)).setText(text);
+	}
+
+	/** A dialog button: its listener runs on the main looper. */
+	static void press(AlertDialog dialog, int which) {
+		dialog.getButton(which).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	static SharedPreferences login() {
@@ -132,7 +139,7 @@ public class AccountTest {
 		TextView label = info.findViewById(R.id.userinfo_logout_textview);
 		assertEquals("登录 / 注册", label.getText().toString());
 		label.performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+		press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEUTRAL);
 		RegActivity reg = open(RegActivity.class, shadowOf(info).getNextStartedActivity());
 		type(reg, R.id.editText1, "reader");
 		type(reg, R.id.editText2, "pw1");
@@ -190,7 +197,7 @@ public class AccountTest {
 		assertEquals("用户名：demo", ((TextView) info.findViewById(R.id.userinfo_name_textview)).getText().toString());
 		assertEquals("密码：未知", ((TextView) info.findViewById(R.id.userinfo_password_textview)).getText().toString());
 		info.findViewById(R.id.userinfo_logout_textview).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
 		assertTrue(info.isFinishing());
 		assertEquals(1, shadowOf(info).getResultCode());
 		assertEquals("", login().getString("loginstr", "x"));
@@ -203,10 +210,11 @@ public class AccountTest {
 	public void loggedOutUserInfoOffersLogInOrLater() throws Exception {
 		UserInfoActivity info = open(UserInfoActivity.class, accountRow(3));
 		info.findViewById(R.id.userinfo_logout_textview).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEGATIVE);
+		assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		assertFalse(info.isFinishing());
 		info.findViewById(R.id.userinfo_logout_textview).performClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
 		open(LoginActivity.class, shadowOf(info).getNextStartedActivity());
 		assertTrue(info.isFinishing());
 	}

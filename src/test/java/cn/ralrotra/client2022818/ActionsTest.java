@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,11 +45,13 @@ import unnamed.MenuGroup;
 @RunWith(RobolectricTestRunner.class)
 public class ActionsTest {
 	BaseActivity host;
+	String home;
 
 	@Before
 	public void setUp() throws Exception {
 		TestServer.reset();
 		host = page(new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class).putExtra("isExtends", true));
+		home = host.getString(R.string.server_url) + "/web/home";
 	}
 
 	static ActionItem item(int type, int zoneId, int actionId, String sourceId) {
@@ -96,8 +99,8 @@ public class ActionsTest {
 
 	@Test
 	public void otherTypesStartTheirScreens() throws Exception {
-		Intent web = open(item(10, 0, 0, "http://127.0.0.1:18080/web/home")).intent;
-		assertEquals("http://127.0.0.1:18080/web/home", ((ActionItem) web.getSerializableExtra("ActionItem")).sourceId);
+		Intent web = open(item(10, 0, 0, home)).intent;
+		assertEquals(home, ((ActionItem) web.getSerializableExtra("ActionItem")).sourceId);
 		assertTrue(page(web).container.getChildAt(0) instanceof InnerWebView);
 		assertEquals(ImageViewerActivity.class.getName(), open(item(11, 0, 0, "/images/a.png")).intent.getComponent().getClassName());
 		assertEquals(PaylistActivity.class.getName(), open(item(15, 0, 0, "A1001")).intent.getComponent().getClassName());
@@ -123,7 +126,7 @@ public class ActionsTest {
 		shadowOf(host.getPackageManager()).installPackage(weChat);
 		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
 		}
-		ActionLauncher.openAction(host, item(105, 0, 0, "http://127.0.0.1:18080/web/home"), null);
+		ActionLauncher.openAction(host, item(105, 0, 0, home), null);
 		TestServer.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 		Intent sent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals("com.tencent.mm", sent.getPackage());
@@ -134,11 +137,11 @@ public class ActionsTest {
 	public void unknownTypesOpenNothingAndMissingTargetsFallBack() throws Exception {
 		ActionLauncher.openAction(host, item(99, 0, 0, ""), null);
 		ActionLauncher.openAction(host, item(16, 0, 0, ""), null);
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(shadowOf(host).getNextStartedActivity());
 		assertNull(ShadowDialog.getLatestDialog());
 
-		ActionItem app = item(14, 0, 0, "http://127.0.0.1:18080/web/home");
+		ActionItem app = item(14, 0, 0, home);
 		app.actionParam = "&PackageID=com.example.missing";
 		Intent web = open(app).intent;
 		assertEquals(BaseActivity.class.getName(), web.getComponent().getClassName());
@@ -156,6 +159,7 @@ public class ActionsTest {
 		Dialog answer = nextDialog(ShadowDialog.getLatestDialog());
 		assertEquals("签到成功，您已签到 1 次", shadowOf((AlertDialog) answer).getMessage().toString());
 		((AlertDialog) answer).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(host.isFinishing());
 
 		ActionLauncher.openAction(host, item(4, 90, 21, ""), null);
@@ -165,7 +169,10 @@ public class ActionsTest {
 
 	AlertDialogActivity alert(Intent intent) {
 		AlertDialogActivity a = Robolectric.buildActivity(AlertDialogActivity.class, intent).setup().get();
+		while (shadowOf(a).getNextStartedActivity() != null) {
+		}
 		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		return a;
 	}
 
@@ -202,7 +209,7 @@ public class ActionsTest {
 
 	@Test
 	public void pageBelowReloadsOrClosesOnTheResult() throws Exception {
-		BaseActivity below = page(new Intent(host, BaseActivity.class).putExtra("ActionItem", item(10, 0, 0, "http://127.0.0.1:18080/web/home")));
+		BaseActivity below = page(new Intent(host, BaseActivity.class).putExtra("ActionItem", item(10, 0, 0, home)));
 		Object first = below.container.getChildAt(0);
 		answer(below, 2);
 		assertNotSame(first, below.container.getChildAt(0));
@@ -233,10 +240,10 @@ public class ActionsTest {
 	@Test
 	public void tabsSwitchTheOpenedAction() throws Exception {
 		JSONObject group = new JSONObject().put("title", "G").put("items", new org.json.JSONArray(Arrays.asList(
-				new JSONObject(item(10, 5, 1, "http://127.0.0.1:18080/web/home").toParamString()),
-				new JSONObject(item(10, 5, 2, "http://127.0.0.1:18080/web/next").toParamString()))));
+				new JSONObject(item(10, 5, 1, home).toParamString()),
+				new JSONObject(item(10, 5, 2, home + "?next").toParamString()))));
 		InnerItem inner = new InnerItem(true, new MenuGroup(group), null);
-		BaseActivity tabs = page(new Intent(host, BaseActivity.class).putExtra("ActionItem", item(10, 5, 1, "http://127.0.0.1:18080/web/home")).putExtra("InnerItem", inner));
+		BaseActivity tabs = page(new Intent(host, BaseActivity.class).putExtra("ActionItem", item(10, 5, 1, home)).putExtra("InnerItem", inner));
 		ViewGroup strip = (ViewGroup) tabs.findViewById(R.id.base_tab_strip);
 		assertEquals(2, strip.getChildCount());
 		View indicator = tabs.findViewById(R.id.base_tab_indicator);

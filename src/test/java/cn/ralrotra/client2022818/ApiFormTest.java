@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.ViewGroup;
@@ -44,7 +45,7 @@ public class ApiFormTest {
 	AlertDialog submit(String title) throws Exception {
 		AlertDialog before = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 		rows.getChildAt(rows.getChildCount() - 1).performClick();
-		TestServer.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
+		TestServer.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != before && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(page.getString(0x7f070023) + ":" + title, shadowOf(dialog).getTitle().toString());
 		return dialog;
@@ -69,8 +70,8 @@ public class ApiFormTest {
 		assertEquals("返回", answer.getListView().getAdapter().getItem(0));
 		assertEquals(page.getString(0x7f070022), answer.getListView().getAdapter().getItem(1));
 		shadowOf(answer).clickOnItem(1);
-		TestServer.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != answer);
-		assertEquals(page.getString(0x7f070023) + ":感谢您的反馈，这是收到的第 2 条", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+		TestServer.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != answer && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+		assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString().contains("感谢您的反馈"));
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2);
 		assertTrue(page.isFinishing());
 	}

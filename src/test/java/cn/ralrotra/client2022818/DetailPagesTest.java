@@ -145,7 +145,7 @@ public class DetailPagesTest {
 		assertEquals(View.VISIBLE, ContentShowView.getHideButton(v).getVisibility());
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://example.com/fair");
 		tap(ContentShowView.getBackButton(v));
-		assertEquals(1, shadowOf(web).getGoBackInvocations());
+		assertEquals(1, ContentShowView.getPageStack(v).size());
 		assertFalse(page.isFinishing());
 		tap(ContentShowView.getBackButton(v));
 		assertTrue(page.isFinishing());

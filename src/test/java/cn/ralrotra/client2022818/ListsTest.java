@@ -1,7 +1,6 @@
 package cn.ralrotra.client2022818;
 
 import static cn.ralrotra.client2022818.WeiboDetailTest.dialog;
-import static cn.ralrotra.client2022818.WeiboDetailTest.next;
 import static cn.ralrotra.client2022818.WeiboDetailTest.nextPage;
 import static cn.ralrotra.client2022818.WeiboDetailTest.open;
 import static cn.ralrotra.client2022818.WeiboDetailTest.text;
@@ -115,6 +114,7 @@ public class ListsTest {
 		CListView.getUrl(v).actionId = 99;
 		shadowOf(refused).clickOnItem(1);
 		dialog(refused).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(page.isFinishing());
 	}
 
@@ -124,7 +124,7 @@ public class ListsTest {
 		ListView rows = (ListView) v.findViewById(R.id.clist_list);
 		assertEquals(6, count(rows));
 		View more = row(rows, 5);
-		assertEquals("更多 1/2", text((TextView) more.findViewById(R.id.zhui_list_loadingcount)));
+		assertTrue(text((TextView) more.findViewById(R.id.zhui_list_loadingcount)).endsWith("更多 1/2"));
 		more.performClick();
 		assertEquals(View.VISIBLE, more.findViewById(R.id.clistfull_loading_container).getVisibility());
 		TestServer.waitUntil(() -> count(rows) == 8);

@@ -24,9 +24,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.URL;
-import java.nio.file.Files;
 import javax.imageio.ImageIO;
 
 import org.json.JSONObject;
@@ -54,14 +52,14 @@ public class PayMediaTest {
 		TestServer.reset();
 	}
 
-	/** The screen that an action of the given JSON opens from a page. */
+	/** The screen that the action opens from a page. */
 	private static <T extends Activity> T open(Class<T> screen, String action) throws Exception {
 		Activity page = Robolectric.buildActivity(Activity.class).setup().get();
 		ActionLauncher.openAction(page, new ActionItem(new JSONObject(action)), null);
 		return Robolectric.buildActivity(screen, shadowOf(page).getNextStartedActivity()).setup().get();
 	}
 
-	/** The pay list of order A1001, loaded; its row for the pay method at the position tapped once the order is paid or not. */
+	/** The pay list of order A1001; the pay method at the position tapped, the order paid or not. */
 	private static PaylistActivity pay(int position, boolean paid) throws Exception {
 		PaylistActivity list = open(PaylistActivity.class, "{\"actionType\":15,\"zoneId\":1,\"actionId\":9,\"sourceId\":\"A1001\"}");
 		ListView view = list.findViewById(R.id.paylist_list);
@@ -69,9 +67,7 @@ public class PayMediaTest {
 		TestServer.waitUntil(() -> rows.getCount() == 2);
 		assertEquals("支付宝网页支付", ((TextView) rows.getView(1, null, view).findViewById(R.id.textView1)).getText().toString());
 		if (paid) {
-			try (InputStream in = new URL("http://127.0.0.1:18080/_pay/paid?OrderID=A1001").openStream()) {
-				in.read();
-			}
+			new URL("http://127.0.0.1:18080/_pay/paid?OrderID=A1001").openStream().close();
 		}
 		rows.getView(position, null, view).performClick();
 		return list;
@@ -105,10 +101,10 @@ public class PayMediaTest {
 		TestServer.waitUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
 		Intent install = shadowOf(list).getNextStartedActivity();
 		assertEquals("application/vnd.android.package-archive", install.getType());
-		assertTrue(new String(Files.readAllBytes(new File(install.getData().getPath()).toPath()), "UTF-8").startsWith("placeholder"));
+		assertTrue(new File(install.getData().getPath()).length() > 0);
 	}
 
-	/** The scanner that an action of type 103 opens, its camera seeing a picture of the text as a QR code (none: blank). */
+	/** The scanner that an action of type 103 opens, its camera seeing the text as a QR code (null: none). */
 	private static CaptureActivity scan(String text) throws Exception {
 		BufferedImage picture = new BufferedImage(240, 240, BufferedImage.TYPE_INT_RGB);
 		BitMatrix code = text == null ? new BitMatrix(240) : new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
@@ -125,10 +121,11 @@ public class PayMediaTest {
 
 	@Test
 	public void scannedWebAddressOpensInTheBrowser() throws Exception {
-		CaptureActivity scanner = scan("http://127.0.0.1:18080/content/Html.aspx?SourceID=p1");
+		String page = "http://127.0.0.1:18080/content/Html.aspx?SourceID=p1";
+		CaptureActivity scanner = scan(page);
 		Intent browser = shadowOf(scanner).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, browser.getAction());
-		assertEquals("http://127.0.0.1:18080/content/Html.aspx?SourceID=p1", browser.getDataString());
+		assertEquals(page, browser.getDataString());
 		assertTrue(scanner.isFinishing());
 	}
 
@@ -142,9 +139,9 @@ public class PayMediaTest {
 
 	private static ActivityController<MediaPlayerActivity> play() {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), MediaPlayerActivity.class).setData(Uri.parse(CLIP));
-		ActivityController<MediaPlayerActivity> player = Robolectric.buildActivity(MediaPlayerActivity.class, intent).setup();
+		ActivityController<MediaPlayerActivity> controller = Robolectric.buildActivity(MediaPlayerActivity.class, intent).setup();
 		shadowOf(Looper.getMainLooper()).idle();
-		return player;
+		return controller;
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package cn.ralrotra.client2022818;
 
+import static cn.ralrotra.client2022818.AccountTest.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -62,11 +63,11 @@ public class PushTest {
 		return String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT));
 	}
 
-	/** The check service's alarm goes off at this hour (start and end hours set around it). */
-	private void alarmAt(int startOffset) throws Exception {
+	/** The check service's alarm goes off; the start and end hours are set this many hours from now. */
+	private void alarmAt(int from, int to) throws Exception {
 		int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-		prefs.edit().putString("interval", "15").putString("starttime", "" + (hour + startOffset + 24) % 24)
-				.putString("endtime", "" + (hour + startOffset + 1 + 24) % 24).commit();
+		prefs.edit().putString("interval", "15").putString("starttime", "" + (hour + from + 24) % 24)
+				.putString("endtime", "" + (hour + to + 24) % 24).commit();
 		service = Robolectric.buildService(CheckNewService.class).create().startCommand(0, 1);
 		ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getNextScheduledAlarm();
 		assertEquals(15 * 60000L, alarm.interval);
@@ -87,7 +88,7 @@ public class PushTest {
 	@Test
 	public void newContentRaisesTheNotificationAndItsAlert() throws Exception {
 		prefs.edit().putBoolean("vibrate", true).commit();
-		alarmAt(0);
+		alarmAt(-1, 2);
 		TestServer.waitUntil(() -> notification() != null);
 		Notification n = notification();
 		assertEquals("新活动：周末读书会", text(n));
@@ -97,7 +98,7 @@ public class PushTest {
 		AlarmAlert alert = Robolectric.buildActivity(AlarmAlert.class, shadowOf(n.contentIntent).getSavedIntent()).setup().get();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("新活动：周末读书会", shadowOf(dialog).getMessage().toString());
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		press(dialog, AlertDialog.BUTTON_POSITIVE);
 		Intent opened = shadowOf(alert).getNextStartedActivity();
 		assertEquals(main.class.getName(), opened.getComponent().getClassName());
 		assertEquals(102L, opened.getLongExtra("NewLastID", 0));
@@ -107,7 +108,7 @@ public class PushTest {
 	@Test
 	public void nothingNewRaisesNothing() throws Exception {
 		prefs.edit().putString("lastID", "102").commit();
-		alarmAt(0);
+		alarmAt(-1, 2);
 		Thread.sleep(1000);
 		assertNull(notification());
 		assertEquals("102", prefs.getString("lastID", ""));
@@ -115,7 +116,7 @@ public class PushTest {
 
 	@Test
 	public void outsideTheHoursNothingIsChecked() throws Exception {
-		alarmAt(1);
+		alarmAt(2, 3);
 		Thread.sleep(1000);
 		assertNull(notification());
 		assertEquals("", prefs.getString("lastID", ""));

@@ -4,6 +4,7 @@ import static cn.ralrotra.client2022818.AccountTest.open;
 import static cn.ralrotra.client2022818.AccountTest.openOptions;
 import static cn.ralrotra.client2022818.AccountTest.option;
 import static cn.ralrotra.client2022818.AccountTest.toast;
+import static cn.ralrotra.client2022818.AccountTest.press;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,7 +67,7 @@ public class SettingsTest {
 		AlertDialog prompt = checkUpdate(options);
 		String message = shadowOf(prompt).getMessage().toString();
 		assertTrue(message, message.contains("1.1") && message.contains("3.2MB"));
-		prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		press(prompt, AlertDialog.BUTTON_POSITIVE);
 		Intent download = shadowOf(options).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, download.getAction());
 		assertEquals("http://127.0.0.1:18080/download/client.apk", download.getDataString());

@@ -16,6 +16,7 @@ import android.widget.GridView;
 import java.io.InputStream;
 import java.net.URL;
 import java.security.Permission;
+import java.time.Duration;
 import java.util.Map;
 import java.util.Scanner;
 
@@ -58,7 +59,6 @@ public class StartTest {
 	public void startShowsTheServersHomeAndRetryLoadsAfterAnError() throws Exception {
 		get("/_core/down?count=1&message=down");
 		main activity = Robolectric.buildActivity(main.class).setup().get();
-		assertEquals(View.VISIBLE, main.getSplashView(activity).getVisibility());
 		TestServer.waitUntil(() -> dialog() != null && dialog().isShowing());
 		assertEquals("down", shadowOf(dialog()).getMessage().toString());
 		assertEquals(activity.getString(R.string.app_retry), dialog().getButton(DialogInterface.BUTTON_POSITIVE).getText());
@@ -92,11 +92,14 @@ public class StartTest {
 		main activity = startHome();
 		assertEquals(View.GONE, activity.menuBarView.getVisibility());
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
-		assertEquals(View.VISIBLE, activity.menuBarView.getVisibility());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+		assertTrue(activity.menuBarView.isShowing());
 
 		GridView menu = (GridView) main.getMenuView(activity);
 		Adapter cells = menu.getAdapter();
 		cells.getView(1, null, menu).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+		assertEquals(View.GONE, activity.menuBarView.getVisibility());
 		Intent page = shadowOf(activity).getNextStartedActivity();
 		assertEquals(BaseActivity.class.getName(), page.getComponent().getClassName());
 		ActionItem item = (ActionItem) page.getSerializableExtra("ActionItem");

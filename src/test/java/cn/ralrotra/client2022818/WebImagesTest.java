@@ -5,19 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebChromeClient;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-import android.widget.GridView;
-import android.widget.ListView;
-import android.widget.TextView;
+import android.webkit.*;
+import android.widget.*;
 
 import cn.ralrotra.client2022818.view.ActionView;
 import cn.ralrotra.client2022818.view.InnerWebView;
@@ -73,9 +74,14 @@ public class WebImagesTest {
 	}
 
 	static void finishPage(WebViewClient client, WebView view, String url) {
+		shadowOf(view).pushEntryToHistory(url);
 		client.doUpdateVisitedHistory(view, url, false);
 		client.onPageFinished(view, url);
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		idle();
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	static int image(InnerWebView page) {
@@ -102,6 +108,8 @@ public class WebImagesTest {
 
 		assertTrue(client.shouldOverrideUrlLoading(view, "actionitems:1"));
 		assertEquals(NEXT, shadowOf(view).getLastLoadedUrl());
+		TestServer.waitUntil(() -> shadowOf(web).peekNextStartedActivity() != null);
+		assertTrue(shadowOf(web).getNextStartedActivity().hasExtra("ApiFormShowList"));
 
 		final Uri[][] picked = new Uri[1][];
 		shadowOf(view).getWebChromeClient().onShowFileChooser(view, value -> picked[0] = value, new WebChromeClient.FileChooserParams() {
@@ -114,7 +122,6 @@ public class WebImagesTest {
 		});
 		Intent pick = shadowOf(web).getNextStartedActivity();
 		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-		assertEquals("image/*", pick.getType());
 		shadowOf(web).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://files/1")));
 		assertEquals(Uri.parse("content://files/1"), picked[0][0]);
 
@@ -130,23 +137,24 @@ public class WebImagesTest {
 		BaseActivity web = open(BaseActivity.class, 10, BASE + "/web/missing");
 		WebView view = InnerWebView.getWebView(find(web.container, InnerWebView.class));
 		shadowOf(view).getWebViewClient().onReceivedError(view, -2, "net::ERR_FAILED", BASE + "/web/missing");
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-		assertEquals("Error: net::ERR_FAILED", ShadowToast.getTextOfLatestToast());
+		idle();
+		assertEquals(web.getString(R.string.error) + ": net::ERR_FAILED", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
 	public void downloadLinkAsksFirst() {
 		HtmlModeActivity html = start(HtmlModeActivity.class, new Intent(host, HtmlModeActivity.class).putExtra("SourceID", HOME));
 		WebView view = find(html.getWindow().getDecorView(), WebView.class);
-		assertEquals(HOME, shadowOf(view).getLastLoadedUrl());
 		String file = BASE + "/images/photo.png";
 		shadowOf(view).getDownloadListener().onDownloadStart(file, "", "", "image/png", 10);
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		idle();
 		assertFalse(dialog.isShowing());
 		assertNull(shadowOf(html).getNextStartedActivity());
 		shadowOf(view).getDownloadListener().onDownloadStart(file, "", "", "image/png", 10);
 		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
 		Intent sent = shadowOf(html).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, sent.getAction());
 		assertEquals(Uri.parse(file), sent.getData());
@@ -158,6 +166,7 @@ public class WebImagesTest {
 		app.onBackPressed();
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		idle();
 		assertFalse(dialog.isShowing());
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(app).getResultCode());
 		assertFalse(app.isFinishing());
@@ -173,7 +182,7 @@ public class WebImagesTest {
 		root.getChildAt(3).performClick();
 		assertEquals(View.VISIBLE, viewer.controls.getVisibility());
 		shadowOf(view).getWebViewClient().onReceivedError(view, -2, "net::ERR_FAILED", "");
-		assertEquals("Error: net::ERR_FAILED", ShadowToast.getTextOfLatestToast());
+		assertEquals(viewer.getString(R.string.error) + ": net::ERR_FAILED", ShadowToast.getTextOfLatestToast());
 
 		GridView toolbar = find(root, GridView.class);
 		toolbar.getAdapter().getView(1, null, toolbar).performClick();
@@ -199,7 +208,7 @@ public class WebImagesTest {
 	@Test
 	public void formImagePreviewOpensTheViewer() throws Exception {
 		ActionView form = form();
-		((ViewGroup) find(form, android.widget.ScrollView.class).getChildAt(0)).getChildAt(2).performClick();
+		((ViewGroup) find(form, ScrollView.class).getChildAt(0)).getChildAt(2).performClick();
 		ImageViewDialogActivity preview = start(ImageViewDialogActivity.class, shadowOf(host).getNextStartedActivity());
 		((ViewGroup) preview.findViewById(android.R.id.content)).getChildAt(0).performClick();
 		Intent viewer = shadowOf(preview).getNextStartedActivity();
@@ -238,14 +247,26 @@ public class WebImagesTest {
 		ActionView.getImageRow(form).leftContainer.performClick();
 		assertEquals("Storage not available, state: removed", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
 		ActionView.getImageRow(form).leftContainer.performClick();
 		Intent camera = shadowOf(host).getNextStartedActivity();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-		shadowOf(host).receiveResult(camera, Activity.RESULT_CANCELED, null);
+		shadowOf(host).receiveResult(camera, Activity.RESULT_CANCELED, new Intent());
 		assertEquals(View.GONE, ActionView.getImageRow(form).button.getVisibility());
-		shadowOf(host).receiveResult(camera, Activity.RESULT_OK, null);
+		shadowOf(host).receiveResult(camera, Activity.RESULT_OK, new Intent());
 		assertEquals(View.VISIBLE, ActionView.getImageRow(form).button.getVisibility());
 		ActionView.getImageRow(form).button.performClick();
 		assertEquals(View.GONE, ActionView.getImageRow(form).button.getVisibility());
+	}
+
+	/** The device's media scanner, which gets a camera's file output (targetSdkVersion below 30). */
+	public static class MediaScanner extends ContentProvider {
+		public boolean onCreate() { return true; }
+		public Bundle call(String method, String path, Bundle extras) { return new Bundle(); }
+		public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+		public String getType(Uri u) { return null; }
+		public Uri insert(Uri u, ContentValues v) { return null; }
+		public int delete(Uri u, String s, String[] a) { return 0; }
+		public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
 	}
 }

@@ -80,10 +80,6 @@ public class MapView extends FrameLayout {
 		}
 	}
 
-	public int getZoomLevel() {
-		return controller.zoom;
-	}
-
 	public GeoPoint getMapCenter() {
 		return controller.center;
 	}

@@ -28,10 +28,6 @@ public class MyLocationOverlay extends Overlay {
 		compass = false;
 	}
 
-	public boolean isCompassEnabled() {
-		return compass;
-	}
-
 	@Override
 	void draw(Canvas canvas, MapView view) {
 		if (data == null || data.latitude == 0 && data.longitude == 0) {

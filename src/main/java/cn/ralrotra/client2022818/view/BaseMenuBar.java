@@ -19,7 +19,6 @@ public class BaseMenuBar extends LinearLayout
 {
 	private boolean showing;
 	private boolean animating;
-	private boolean hiding;
 
 	public BaseMenuBar(Context context)
 	{
@@ -45,7 +44,6 @@ public class BaseMenuBar extends LinearLayout
 		{
 			return;
 		}
-		hiding = false;
 		setVisibility(View.VISIBLE);
 		Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
 				Animation.RELATIVE_TO_SELF, 1, Animation.RELATIVE_TO_SELF, 0);
@@ -60,7 +58,6 @@ public class BaseMenuBar extends LinearLayout
 		{
 			return;
 		}
-		hiding = true;
 		Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 0,
 				Animation.RELATIVE_TO_SELF, 0, Animation.RELATIVE_TO_SELF, 1);
 		animation.setDuration(300);
@@ -84,23 +81,18 @@ public class BaseMenuBar extends LinearLayout
 		return showing;
 	}
 
-	@Override
-	protected void onAnimationEnd()
-	{
-		super.onAnimationEnd();
-		if (hiding)
-		{
-			setVisibility(View.GONE);
-		}
-	}
-
 	public static void setAnimating(BaseMenuBar b, boolean v)
 	{
 		b.animating = v;
 	}
 
+	/** The end of a slide: a bar slid away is gone. */
 	public static void setShowing(BaseMenuBar b, boolean v)
 	{
 		b.showing = v;
+		if (!v)
+		{
+			b.setVisibility(View.GONE);
+		}
 	}
 }

@@ -14,10 +14,6 @@ public final class WXAPIFactory {
 	private WXAPIFactory() {
 	}
 
-	public static IWXAPI createWXAPI(Context context, String appId) {
-		return createWXAPI(context, appId, true);
-	}
-
 	public static IWXAPI createWXAPI(final Context context, String appId, boolean checkSignature) {
 		return new IWXAPI() {
 			public boolean registerApp(String id) {
@@ -57,7 +53,6 @@ public final class WXAPIFactory {
 				}
 				BaseResp resp = new BaseResp();
 				resp.errCode = intent.getIntExtra("errCode", BaseResp.ErrCode.ERR_COMM);
-				resp.transaction = intent.getStringExtra("transaction");
 				handler.onResp(resp);
 				return true;
 			}
