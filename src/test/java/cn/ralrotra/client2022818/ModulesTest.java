@@ -67,9 +67,9 @@ public class ModulesTest {
 		return next[0];
 	}
 
-	/** Opens the action from the home screen, as a tap there does, and shows the page it starts. */
+	/** Opens the action from a page, as a tap there does, and shows the page it starts. */
 	private static BaseActivity open(ActionItem action) throws Exception {
-		main home = Robolectric.buildActivity(main.class).setup().get();
+		BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
 		ActionLauncher.openAction(home, action, null);
 		Intent intent = nextStarted(home, "ModulePage");
 		return Robolectric.buildActivity(BaseActivity.class, intent).setup().visible().get();
