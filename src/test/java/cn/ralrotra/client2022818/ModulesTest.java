@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.Gallery;
 import android.widget.TextView;
 
 import cn.ralrotra.client2022818.component.ImgTxtButton;
@@ -23,6 +24,7 @@ import cn.ralrotra.client2022818.component.ModulePageLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,9 +49,23 @@ import unnamed.TextItemLayout;
 @RunWith(RobolectricTestRunner.class)
 public class ModulesTest {
 
+	private static final List<BaseActivity> pages = new ArrayList<>();
+
 	@Before
 	public void setUp() throws Exception {
 		TestServer.reset();
+		main.registered = true;
+	}
+
+	/** The auto-scroll threads of the pages' galleries never end: emptied, their galleries stay still in later tests. */
+	@After
+	public void stopGalleries() {
+		for (BaseActivity page : pages) {
+			for (Gallery g : find(page.getWindow().getDecorView(), Gallery.class, new ArrayList<Gallery>())) {
+				g.setAdapter(null);
+			}
+		}
+		pages.clear();
 	}
 
 	private static ActionItem modulePage(int zoneId, int actionId) {
@@ -67,12 +83,18 @@ public class ModulesTest {
 		return next[0];
 	}
 
-	/** Opens the action from a page, as a tap there does, and shows the page it starts. */
+	/** Opens the action from the home screen, as a tap there does, and shows the page it starts. */
 	private static BaseActivity open(ActionItem action) throws Exception {
-		BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
+		main home = Robolectric.buildActivity(main.class).setup().get();
+		TestServer.waitUntil(() -> main.getConfig(home) != null);
 		ActionLauncher.openAction(home, action, null);
-		Intent intent = nextStarted(home, "ModulePage");
-		return Robolectric.buildActivity(BaseActivity.class, intent).setup().visible().get();
+		return show(nextStarted(home, "ModulePage"));
+	}
+
+	private static BaseActivity show(Intent intent) {
+		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, intent).setup().visible().get();
+		pages.add(page);
+		return page;
 	}
 
 	/** A page whose stored data shows nothing, as ModulePageLoadTask2 hands it on; its reload asks the server. */
@@ -80,7 +102,7 @@ public class ModulesTest {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class);
 		intent.putExtra("ModulePage", new ModulePageData("{\"status\":{\"success\":true},\"modules\":[]}"));
 		intent.putExtra("ActionItem", action);
-		BaseActivity page = Robolectric.buildActivity(BaseActivity.class, intent).setup().visible().get();
+		BaseActivity page = show(intent);
 		TestServer.waitUntil(() -> true);
 		return page;
 	}
@@ -143,7 +165,7 @@ public class ModulesTest {
 		Intent several = nextStarted(page, "ModulePage");
 		assertNotNull(((InnerItem) several.getSerializableExtra("InnerItem")).module);
 		assertEquals("About", ((ActionItem) several.getSerializableExtra("ActionItem")).title);
-		BaseActivity about = Robolectric.buildActivity(BaseActivity.class, several).setup().visible().get();
+		BaseActivity about = show(several);
 		WebView web = (WebView) about.findViewById(R.id.module_webview);
 		TestServer.waitUntil(() -> web.getVisibility() == View.VISIBLE);
 		assertEquals(View.GONE, about.findViewById(R.id.module_scroll).getVisibility());
