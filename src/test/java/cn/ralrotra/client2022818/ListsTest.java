@@ -175,6 +175,8 @@ public class ListsTest {
 		TestServer.waitUntil(() -> count(grid) == 10);
 		row(grid, 9).performClick();
 		assertEquals(2, nextPage(page));
+		grid.setSelection(0); // at the end, page 1 would at once be followed by page 2 again
+		frame();
 		page.reload();
 		TestServer.waitUntil(() -> count(grid) == 6);
 	}

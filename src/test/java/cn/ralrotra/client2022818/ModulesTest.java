@@ -42,6 +42,7 @@ import unnamed.GridContainerLayout;
 import unnamed.ImageItemLayout;
 import unnamed.InnerItem;
 import unnamed.InputRowLayout;
+import unnamed.ListInfo;
 import unnamed.ListContainerLayout;
 import unnamed.ModulePageData;
 import unnamed.TextItemLayout;
@@ -178,11 +179,11 @@ public class ModulesTest {
 		BaseActivity page = open(modulePage(20, 1));
 		TestServer.waitUntil(() -> find(page.getWindow().getDecorView(), InputRowLayout.class, new ArrayList<>()).size() == 1);
 		InputRowLayout search = one(page, InputRowLayout.class);
-		search.inputField.setText("tea house");
+		search.inputField.setText("new bridge");
 		search.titleView.performClick();
 		Intent list = nextStarted(page, "ListInfo");
-		assertNotNull(list.getSerializableExtra("ListInfo"));
-		assertTrue(((ActionItem) list.getSerializableExtra("ActionItem")).actionParam.contains("tea+house"));
+		assertEquals(1, ((ListInfo) list.getSerializableExtra("ListInfo")).resultItems.size());
+		assertTrue(((ActionItem) list.getSerializableExtra("ActionItem")).actionParam.contains("new+bridge"));
 	}
 
 	@Test
