@@ -41,11 +41,7 @@ public final class ActionTypeThreeTask extends AsyncTask {
 		this.layout = layout;
 		this.layoutParams = layoutParams;
 
-		this.progressDialog = new ProgressDialog(context);
-		this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-		this.progressDialog.setMessage(context.getString(2131165372));
-		this.progressDialog.setCancelable(true);
-		this.progressDialog.setCanceledOnTouchOutside(true);
+		this.progressDialog = AppLog.newProgressDialog(context);
 		this.progressDialog.show();
 	}
 

@@ -5,6 +5,8 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.util.Log;
 
+import cn.ralrotra.client2022818.R;
+
 import java.net.URLEncoder;
 
 /**
@@ -27,6 +29,16 @@ public final class AppLog {
 
 	public static void onPause(Context context) {
 		debug("pause " + context.getClass().getName());
+	}
+
+	/** A spinner with the "please wait" text that the user may cancel; not shown yet. */
+	public static ProgressDialog newProgressDialog(Context context) {
+		ProgressDialog dialog = new ProgressDialog(context);
+		dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+		dialog.setMessage(context.getString(R.string.please_wait));
+		dialog.setCancelable(true);
+		dialog.setCanceledOnTouchOutside(true);
+		return dialog;
 	}
 
 	public static ProgressDialog showProgressDialog(Context context, String title, String message, boolean cancelable) {

@@ -61,7 +61,7 @@ public class CListGalleryView extends LinearLayout {
 		this.imageWidth = activity.screenWidth;
 		this.imageHeight = activity.screenWidth * 3 / 4;
 		this.imageItems.addAll(info.imageItems);
-		this.progressDialog = CListGridView.newProgressDialog(activity);
+		this.progressDialog = AppLog.newProgressDialog(activity);
 		this.adapter = new GalleryImageAdapter(this, activity);
 		gallery.setAdapter(adapter);
 		showChannels(info.channels);

@@ -65,7 +65,7 @@ public class CListGridImgTxtView extends LinearLayout {
 		this.lastScrollPosition = -1;
 		this.cellSize = activity.screenWidth / COLUMNS;
 		this.items.addAll(info.resultItems);
-		this.progressDialog = CListGridView.newProgressDialog(activity);
+		this.progressDialog = AppLog.newProgressDialog(activity);
 		gridView.setNumColumns(COLUMNS);
 		gridView.setAdapter(adapter);
 		gridView.setOnScrollListener(new GridScrollListener(this));

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 
 import unnamed.ActionCallback2;
 import unnamed.ActionItem;
+import unnamed.AppLog;
 import unnamed.GridItemClickListener;
 import unnamed.GridLoadTask;
 import unnamed.GridRefresher;
@@ -64,19 +65,9 @@ public class CListGridView extends LinearLayout {
 		this.firstLoad = true;
 		this.cellSize = activity.screenWidth / COLUMNS;
 		gridView.setNumColumns(COLUMNS);
-		this.progressDialog = newProgressDialog(activity);
+		this.progressDialog = AppLog.newProgressDialog(activity);
 		this.loadTask = new GridLoadTask(this);
 		new GridRefresher(this).run();
-	}
-
-	/** A spinner with the "please wait" text that the user may cancel; not shown yet. */
-	static ProgressDialog newProgressDialog(Context context) {
-		ProgressDialog dialog = new ProgressDialog(context);
-		dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-		dialog.setMessage(context.getString(R.string.please_wait));
-		dialog.setCancelable(true);
-		dialog.setCanceledOnTouchOutside(true);
-		return dialog;
 	}
 
 	/** The index of the channel with the selected channel's zone and action id, else 0. */
@@ -104,15 +95,7 @@ public class CListGridView extends LinearLayout {
 	}
 
 	public void showStatusDialog(BaseActivity activity, ActionCallback2 status) {
-		ArrayList names = new ArrayList();
-		for (int i = 0; i < status.actions.size(); i++) {
-			names.add(((ActionItem) status.actions.get(i)).title);
-		}
-		if (!status.noRetry) {
-			names.add(activity.getString(R.string.app_retry));
-		}
-		names.add(activity.getString(R.string.app_cancel));
-		CharSequence[] items = (CharSequence[]) names.toArray(new CharSequence[names.size()]);
+		CharSequence[] items = status.menuItems(activity);
 		try {
 			new AlertDialog.Builder(activity).setIcon(R.drawable.icon)
 					.setTitle(activity.getString(R.string.app_opentitle) + ":" + status.message)

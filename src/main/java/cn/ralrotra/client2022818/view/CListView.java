@@ -75,15 +75,7 @@ public class CListView extends LinearLayout {
 	}
 
 	public void showStatusDialog(BaseActivity activity, ActionCallback2 status) {
-		ArrayList names = new ArrayList();
-		for (int i = 0; i < status.actions.size(); i++) {
-			names.add(((ActionItem) status.actions.get(i)).title);
-		}
-		if (!status.noRetry) {
-			names.add(activity.getString(R.string.app_retry));
-		}
-		names.add(activity.getString(R.string.app_cancel));
-		CharSequence[] items = (CharSequence[]) names.toArray(new CharSequence[names.size()]);
+		CharSequence[] items = status.menuItems(activity);
 		try {
 			new AlertDialog.Builder(activity).setIcon(R.drawable.icon)
 					.setTitle(activity.getString(R.string.app_opentitle) + ":" + status.message)

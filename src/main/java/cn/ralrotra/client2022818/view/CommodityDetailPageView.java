@@ -17,6 +17,7 @@ import java.util.ArrayList;
 
 import unnamed.ActionCallback2;
 import unnamed.ActionItem;
+import unnamed.AppLog;
 import unnamed.CommodityDetailLoadCallback;
 import unnamed.CommodityDetailLoadTask;
 import unnamed.CommodityDetailRefreshCallback;
@@ -87,11 +88,7 @@ public class CommodityDetailPageView extends LinearLayout {
 		this.response = page;
 		this.handler = new Handler();
 
-		this.progressDialog = new ProgressDialog(activity);
-		this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-		this.progressDialog.setMessage(activity.getString(2131165372));
-		this.progressDialog.setCancelable(true);
-		this.progressDialog.setCanceledOnTouchOutside(true);
+		this.progressDialog = AppLog.newProgressDialog(activity);
 
 		this.loadTask = new CommodityDetailLoadTask(this);
 

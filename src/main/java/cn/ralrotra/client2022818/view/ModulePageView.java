@@ -13,10 +13,10 @@ import cn.ralrotra.client2022818.R;
 import cn.ralrotra.client2022818.component.ModulePageLayout;
 import cn.ralrotra.client2022818.component.MyScrollView;
 
-import java.util.ArrayList;
 
 import unnamed.ActionCallback2;
 import unnamed.ActionItem;
+import unnamed.AppLog;
 import unnamed.ImgTxtRefreshCallback;
 import unnamed.ModulePageData;
 import unnamed.ModulePageItemClickListener;
@@ -58,11 +58,7 @@ public class ModulePageView extends LinearLayout implements ImgTxtRefreshCallbac
 		this.webView = (WebView) findViewById(R.id.module_webview);
 		this.contentLayout = (MyScrollView) findViewById(R.id.module_scroll);
 		this.contentBuilder = (ModulePageLayout) findViewById(R.id.module_layout);
-		this.progressDialog = new ProgressDialog(activity);
-		this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-		this.progressDialog.setMessage(activity.getString(0x7f0700bc));
-		this.progressDialog.setCancelable(true);
-		this.progressDialog.setCanceledOnTouchOutside(true);
+		this.progressDialog = AppLog.newProgressDialog(activity);
 		this.pageInfo = page;
 		this.loading = true;
 		refreshView(this);
@@ -84,15 +80,7 @@ public class ModulePageView extends LinearLayout implements ImgTxtRefreshCallbac
 		// The load task leaves loading set after a refused status; the retry entry needs it clear.
 		this.loading = false;
 		this.progressDialog.dismiss();
-		ArrayList<CharSequence> entries = new ArrayList<CharSequence>();
-		for (int i = 0; i < status.actions.size(); i++) {
-			entries.add(((ActionItem) status.actions.get(i)).title);
-		}
-		if (!status.noRetry) {
-			entries.add(ctx.getString(R.string.app_retry));
-		}
-		entries.add(ctx.getString(R.string.app_cancel));
-		CharSequence[] items = entries.toArray(new CharSequence[entries.size()]);
+		CharSequence[] items = status.menuItems(ctx);
 		try {
 			new AlertDialog.Builder(ctx).setTitle(ctx.getString(R.string.app_opentitle) + ":" + status.message)
 					.setIcon(R.drawable.icon).setItems(items, new ModulePageItemClickListener(this, status, ctx, items))

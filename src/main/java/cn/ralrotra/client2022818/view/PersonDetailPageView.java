@@ -48,11 +48,7 @@ public class PersonDetailPageView extends LinearLayout {
 		this.detail = page;
 		this.handler = new Handler();
 
-		this.progressDialog = new ProgressDialog(activity);
-		this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-		this.progressDialog.setMessage(activity.getString(2131165372));
-		this.progressDialog.setCancelable(true);
-		this.progressDialog.setCanceledOnTouchOutside(true);
+		this.progressDialog = AppLog.newProgressDialog(activity);
 
 		this.loadTask = new PersonDetailLoadTask(this);
 
