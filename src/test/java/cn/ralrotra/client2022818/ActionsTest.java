@@ -267,4 +267,15 @@ public class ActionsTest {
 		shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		assertEquals("tel:2", shadowOf(host).getNextStartedActivity().getDataString());
 	}
+
+	@Test
+	public void shareContentOffersTheTextToTheSystemChooser() throws Exception {
+		ActionLauncher.shareContent(host, "Fair", "Stalls by the river");
+		TestServer.waitUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
+		Intent chooser = shadowOf(host).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent send = (Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("Stalls by the river", send.getStringExtra(Intent.EXTRA_TEXT));
+		assertEquals("Fair", send.getStringExtra(Intent.EXTRA_SUBJECT));
+	}
 }
