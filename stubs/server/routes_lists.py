@@ -4,7 +4,7 @@ match the call's ZID and ActionID (an unknown list is not found, 404).
   imageItems; ParentID=id answers the children of that image instead (none: a failed status).
 - paging: Page (from 1) of PageSize rows (default: the list's pageSize, else the file's); paging.pageCount is the
   number of pages; a page past the last one is a failed status.
-- Key (a search): only the rows whose title or summary holds it.
+- Key (a search): only the rows whose title or summary holds it; none: a failed status that says so.
 - channels: one list action per list of the same "group" (title, displayStyle).
 - "refused": that failed status, with the list's actions. "shake": one row picked at random; with "stock" each
   answer hands its row out, and an emptied list answers a failed status."""
@@ -49,6 +49,8 @@ def list_page(req):
 	results = lst.get("resultItems", []) + (series(lst["series"]) if "series" in lst else [])
 	if req.get("Key"):
 		results = [r for r in results if req.get("Key").lower() in (r.get("title", "") + " " + r.get("summary", "")).lower()]
+		if not results and not lst.get("imageItems"):
+			return {"status": status(False, "没有找到相关内容")}
 	images = lst.get("imageItems", [])
 	if req.get("ParentID"):
 		parent = find_image(images, req.get("ParentID"))

@@ -21,6 +21,7 @@ public class AlbumLayout extends LinearLayout implements AdapterView.OnItemSelec
 		super(context);
 		this.activity = activity;
 		setOrientation(VERTICAL);
+		setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 		String[] names = activity.getIntent().getStringArrayExtra("piclist");
 		AlbumActivity.setNames(activity, names == null ? new String[0] : names);
 		

@@ -80,7 +80,7 @@ public final class NewContentCheckThread extends Thread {
 
 					notificationIntent.putExtras(bundle);
 					PendingIntent contentIntent = PendingIntent.getActivity(context,
-							0, notificationIntent, 0);
+							0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 					int icon = 2130837615;
 					String tickerText = context.getString(2131165502);

@@ -67,6 +67,7 @@ public class DetailPagesTest {
 		AlbumActivity gallery = Robolectric.buildActivity(AlbumActivity.class, album).setup().visible().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("1/2", text(AlbumActivity.getTitleView(gallery)));
+		assertEquals(gallery.container.getWidth(), AlbumActivity.getGallery(gallery).getSelectedView().getWidth());
 		getPrimaryButton(v).performClick();
 		assertEquals(4, nextPage(page));
 		getSecondaryLayout(v).performClick();

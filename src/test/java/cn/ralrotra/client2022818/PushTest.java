@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -88,6 +89,8 @@ public class PushTest {
 	@Test
 	public void newContentRaisesTheNotificationAndItsAlert() throws Exception {
 		prefs.edit().putBoolean("vibrate", true).commit();
+		// An earlier notification's intent is still held: the new one must carry its own extras.
+		PendingIntent.getActivity(app, 0, new Intent(app, AlarmAlert.class).putExtra("NewLastID", 101L), 0);
 		alarmAt(-1, 2);
 		TestServer.waitUntil(() -> notification() != null);
 		Notification n = notification();
