@@ -47,11 +47,11 @@ def list_page(req):
 	if "refused" in lst:
 		return {"status": status(False, lst["refused"], actions=lst.get("actions"))}
 	results = lst.get("resultItems", []) + (series(lst["series"]) if "series" in lst else [])
+	images = lst.get("imageItems", [])
 	if req.get("Key"):
 		results = [r for r in results if req.get("Key").lower() in (r.get("title", "") + " " + r.get("summary", "")).lower()]
-		if not results and not lst.get("imageItems"):
+		if not results and not images:
 			return {"status": status(False, "没有找到相关内容")}
-	images = lst.get("imageItems", [])
 	if req.get("ParentID"):
 		parent = find_image(images, req.get("ParentID"))
 		images, results = (parent or {}).get("children", []), []
