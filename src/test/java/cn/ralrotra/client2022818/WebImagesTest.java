@@ -186,8 +186,8 @@ public class WebImagesTest {
 
 		GridView toolbar = find(root, GridView.class);
 		toolbar.getAdapter().getView(1, null, toolbar).performClick();
-		TestServer.waitUntil(() -> ShadowToast.getTextOfLatestToast().startsWith("Image saved to "));
-		assertTrue(new File(ShadowToast.getTextOfLatestToast().substring(15)).length() > 0);
+		TestServer.waitUntil(() -> ShadowToast.getTextOfLatestToast().startsWith("图片已保存到："));
+		assertTrue(new File(ShadowToast.getTextOfLatestToast().substring(7)).length() > 0);
 		toolbar.getAdapter().getView(0, null, toolbar).performClick();
 		assertEquals(main.class.getName(), shadowOf(viewer).getNextStartedActivity().getComponent().getClassName());
 		root.getChildAt(4).performClick();
@@ -245,7 +245,7 @@ public class WebImagesTest {
 	public void cameraFillsThePhotoRow() throws Exception {
 		ActionView form = form();
 		ActionView.getImageRow(form).leftContainer.performClick();
-		assertEquals("Storage not available, state: removed", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals("存储卡不可用，状态：removed", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
 		ActionView.getImageRow(form).leftContainer.performClick();
