@@ -46,7 +46,7 @@ def logged_in(req):
 
 def user_login(req):
 	user = find_user(req.get("u"))
-	if user is None or user["password"] != req.get("p"):
+	if user is None or user["password"] != req.form.get("p"):  # the password comes in the POST body
 		return {"status": status(False, msg("wrongLogin")), "loginStr": ""}
 	return login_answer(user, msg("loggedIn"))
 

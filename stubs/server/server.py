@@ -37,6 +37,8 @@ class Request:
 		self.path = path
 		self.params = params
 		self.body = body
+		form = handler.headers.get("Content-Type", "").startswith("application/x-www-form-urlencoded")
+		self.form = dict(parse_qsl(body.decode("utf-8"))) if form else {}  # the fields of a POSTed form
 		self.base = "http://%s" % handler.headers.get("Host", "127.0.0.1")
 
 	def get(self, name, default=""):

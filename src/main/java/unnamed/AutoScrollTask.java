@@ -22,7 +22,8 @@ public final class AutoScrollTask implements Runnable {
 			try {
 				Thread.sleep(3000L);
 			} catch (InterruptedException e) {
-				e.printStackTrace();
+				// the page is gone
+				return;
 			}
 
 			// Read before moving, so the direction flips one step after reaching either end.

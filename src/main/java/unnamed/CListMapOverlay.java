@@ -24,15 +24,16 @@ public final class CListMapOverlay extends ItemizedOverlay {
 	private ArrayList items;
 	private TextView popupTitle;
 	private GeoPoint points[];
+	private int results[];
 
 	public CListMapOverlay(CListMapView clistmapview, Drawable drawable, ArrayList arraylist, MapView mapview) {
 		super(drawable, mapview);
 		view = clistmapview;
 		items = arraylist;
 		// One slot per result. Results with an empty latitude or longitude leave a null slot and
-		// add no marker, so marker indices match result indices only while every earlier result
-		// has both coordinates.
+		// add no marker, so results[] keeps the result index of each marker index.
 		points = new GeoPoint[arraylist.size()];
+		results = new int[arraylist.size()];
 		for (int i = 0; i < points.length; i++) {
 			if (!((ResultItem) arraylist.get(i)).content.mapInfo.latitude.equals("") && !((ResultItem) arraylist.get(i)).content.mapInfo.longitude.equals("")) {
 				// Coordinates are decimal strings, e.g. "31.23" becomes 31230000. A non-numeric
@@ -40,6 +41,7 @@ public final class CListMapOverlay extends ItemizedOverlay {
 				points[i] = new GeoPoint((int) (1000000D * Double.parseDouble(((ResultItem) arraylist.get(i)).content.mapInfo.latitude)),
 						(int) (1000000D * Double.parseDouble(((ResultItem) arraylist.get(i)).content.mapInfo.longitude)));
 				// Markers are appended to the view's item list, which this overlay does not own.
+				results[CListMapView.getOverlayItems(clistmapview).size()] = i;
 				CListMapView.getOverlayItems(clistmapview).add(new OverlayItem(points[i], "", ""));
 			}
 		}
@@ -49,7 +51,7 @@ public final class CListMapOverlay extends ItemizedOverlay {
 	protected final boolean onTap(int i) {
 		// A tap on the already selected marker opens its action, otherwise the popup is moved to the marker
 		if (CListMapView.getSelectedIndex(view) == i) {
-			ResultItem result_item = (ResultItem) items.get(CListMapView.getSelectedIndex(view));
+			ResultItem result_item = (ResultItem) items.get(results[CListMapView.getSelectedIndex(view)]);
 			if (result_item.actions != null && result_item.actions.size() > 0) {
 				ActionItem action_item = (ActionItem) result_item.actions.get(0);
 				// An action flagged as default takes precedence over the first one.
@@ -90,7 +92,7 @@ public final class CListMapOverlay extends ItemizedOverlay {
 					new MapView.LayoutParams(-2, -2, geopoint, 1));
 			CListMapView.getPopupView().setVisibility(0);
 			popupTitle = (TextView) CListMapView.getPopupView().findViewById(2131296425);
-			popupTitle.setText(((ResultItem) items.get(i)).content.mapInfo.title);
+			popupTitle.setText(((ResultItem) items.get(results[i])).content.mapInfo.title);
 			CListMapView.setSelectedIndex(view, i);
 		}
 		// Every marker tap is consumed, even when nothing is opened.

@@ -42,9 +42,9 @@ public final class CListUpdateTask implements Runnable {
 				}
 			}
 		}
-		// The choice between header and empty view uses the items held before this response is
-		// merged in.
-		if (CListView.getResultItems(view).size() > 0 || CListView.getImageItems(view).size() > 0) {
+		// The header shows when items are held or this response brings some; else the empty view.
+		if (CListView.getResultItems(view).size() > 0 || CListView.getImageItems(view).size() > 0
+				|| CListView.getResponse(view).resultItems.size() > 0 || CListView.getResponse(view).imageItems.size() > 0) {
 			CListView.updateHeader(view, CListView.getResponse(view).header);
 		} else {
 			view.showEmptyView(CListView.getResponse(view).header);

@@ -23,10 +23,11 @@ public final class CharLimitTextWatcher implements TextWatcher {
 		inputRow.counter.setText(inputRow.editText.getText().length() 
 				+ actionView.getResources()
 				.getString(R.string.zhui_voicecount_format));
-		// Over 140 characters the text is cut to 140 and the counter turns red. setText re-enters
-		// this watcher, so the counter ends showing 140.
+		// Over 140 characters the text is cut to 140, the cursor stays at its end and the counter
+		// turns red. setText re-enters this watcher, so the counter ends showing 140.
 		if(inputRow.editText.getText().length() > 140){
 			inputRow.editText.setText(inputRow.editText.getText().subSequence(0, 140));
+			inputRow.editText.setSelection(140);
 			inputRow.counter.setTextColor(Color.RED);
 		}else{
 			inputRow.counter.setTextColor(

@@ -173,9 +173,9 @@ public final class CommodityDetailUpdater implements Runnable {
 				} else {
 					CommodityDetailPageView.getImageLayout(commodityView).setVisibility(View.VISIBLE);
 					if (!item.imageSection.imageUrl.equals("")) {
-						// The view's current width goes through dpToPx. getWidth() is 0 before the
-						// view is laid out.
-						int pictureSize = DisplayUtil.dipToPx(activity, CommodityDetailPageView.getImageView(commodityView).getWidth());
+						// The view's current width in pixels. getWidth() is 0 before the view is laid
+						// out.
+						int pictureSize = CommodityDetailPageView.getImageView(commodityView).getWidth();
 						CommodityDetailPageView.getActivity(commodityView).imageLoader.loadImage(activity, AppLog.getResizedImageUrl(activity, item.imageSection.imageUrl, pictureSize, pictureSize), CommodityDetailPageView.getImageView(commodityView), CommodityDetailPageView.getActivity(commodityView).defaultImage, 0, 0, null, 0);
 					}
 					if (!item.imageSection.text.equals("")) {

@@ -37,6 +37,8 @@ public final class DetailRefreshTask implements Runnable {
 			e.printStackTrace();
 			WeiboDetailPageView.getProgressDialog(this.view).dismiss();
 			ActionLauncher.showMessage(WeiboDetailPageView.getActivity(this.view), e.getMessage(), null);
+		} finally {
+			WeiboDetailPageView.setLoading(this.view, false);
 		}
 	}
 }

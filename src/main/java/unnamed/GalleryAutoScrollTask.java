@@ -22,14 +22,15 @@ public final class GalleryAutoScrollTask implements Runnable {
 	}
 
 	/**
-	 * Steps every 3 seconds forever. An interrupt is only logged and does not end the loop.
+	 * Steps every 3 seconds until the thread is interrupted.
 	 */
 	public final void run() {
 		while (true) {
 			try {
 				Thread.sleep(3000L);
 			} catch (InterruptedException e) {
-				e.printStackTrace();
+				// the page is gone
+				return;
 			}
 
 			// reversed starts true in GalleryLayout, so the first step goes left.

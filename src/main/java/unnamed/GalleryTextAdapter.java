@@ -80,12 +80,13 @@ public final class GalleryTextAdapter extends BaseAdapter {
 					2131230760));
 		}
 
-		// Only styles 10 and 11 set an icon. Other styles keep the inflated icon or the one last
-		// set on a recycled row.
+		// Only styles 10 and 11 set an icon. Other styles show none, also on a recycled row.
 		if (channel.displayStyle == 10) {
 			asuTextHolder.icon.setImageResource(2130837514);
 		} else if (channel.displayStyle == 11) {
 			asuTextHolder.icon.setImageResource(2130837513);
+		} else {
+			asuTextHolder.icon.setImageDrawable(null);
 		}
 
 		asuTextHolder.title.setText(channel.title);

@@ -7,21 +7,27 @@ import android.graphics.BitmapFactory;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Plain HTTP GET of the server's answers and of images.
+ * Plain HTTP GET of the server's answers and of images; a form POST where a call sends a secret.
  */
 public final class HttpClient {
 
 	/** The answer body as UTF-8 text; the mode and the two flags have no effect. */
 	public static String request(Context context, String url, int mode, boolean b1, boolean b2) throws Exception {
-		return new String(get(url), "UTF-8");
+		return new String(get(url, null), "UTF-8");
+	}
+
+	/** As request, with the form (application/x-www-form-urlencoded) POSTed instead of sent in the URL. */
+	public static String post(Context context, String url, String form) throws Exception {
+		return new String(get(url, form), "UTF-8");
 	}
 
 	public static Bitmap downloadBitmap(Context context, String url) throws Exception {
-		byte[] data = get(url);
+		byte[] data = get(url, null);
 		Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
 		if (bitmap == null) {
 			throw new IOException("not an image: " + url);
@@ -29,11 +35,19 @@ public final class HttpClient {
 		return bitmap;
 	}
 
-	private static byte[] get(String url) throws IOException {
+	private static byte[] get(String url, String form) throws IOException {
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		try {
 			connection.setConnectTimeout(15000);
 			connection.setReadTimeout(15000);
+			if (form != null) {
+				connection.setDoOutput(true);
+				connection.setRequestMethod("POST");
+				connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+				OutputStream out = connection.getOutputStream();
+				out.write(form.getBytes("UTF-8"));
+				out.close();
+			}
 			int code = connection.getResponseCode();
 			if (code < 200 || code > 299) {
 				throw new IOException("HTTP " + code);

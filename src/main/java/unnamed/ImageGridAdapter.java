@@ -70,9 +70,11 @@ public final class ImageGridAdapter extends BaseAdapter {
 			activity.imageLoader.loadImage(activity, AppLog.getResizedImageUrl(activity, item.imageUrl, pictureSize, pictureSize), holder.imageView, activity.defaultImage, 0, 0, null, 0);
 		}
 
-		// Empty text leaves whatever a recycled view last showed.
+		// Empty text clears what a recycled view last showed.
 		if (!item.text.equals("")) {
 			holder.textView.setText(item.text);
+		} else {
+			holder.textView.setText("");
 		}
 
 		// A new listener is bound each time, so a click always uses the current item.

@@ -27,10 +27,11 @@ final class LoginRunnable implements Runnable {
 			String username = this.username;
 			String password = this.password;
 			
-			String url = AppConfig.getBaseUrl(activity, "") + "/passport/UserLogin." + AppConfig.pageExtension + "?u=" + URLEncoder.encode(username) + "&p=" + URLEncoder.encode(password) + AppConfig.getCommonParams(activity);
+			String url = AppConfig.getBaseUrl(activity, "") + "/passport/UserLogin." + AppConfig.pageExtension + "?u=" + URLEncoder.encode(username) + AppConfig.getCommonParams(activity);
 			
+			// The password goes in the POST body, out of the URL that servers and proxies log.
 			LoginResponse loginResponse = 
-				new LoginResponse(HttpClient.request(activity, url, 0, false, true));
+				new LoginResponse(HttpClient.post(activity, url, "p=" + URLEncoder.encode(password)));
 			
 			if (loginResponse.status.success) {
 				// 更新全局登录串

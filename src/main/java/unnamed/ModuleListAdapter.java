@@ -194,6 +194,8 @@ public final class ModuleListAdapter extends BaseAdapter
         {
             holder.subtitleView.setText(android.text.Html.fromHtml(module.subtitle));
             holder.subtitleView.setVisibility(android.view.View.VISIBLE);
+            // a recycled row drops the two lines of a row without subtitle
+            holder.titleView.setMinLines(0);
         }
         else
         {

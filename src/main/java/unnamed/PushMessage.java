@@ -69,7 +69,7 @@ public final class PushMessage {
 		for(int i = 0; i < TuisongService.messageQueue.size(); i++) {//确认消息已经接收
 		    if (randomId == ((PushMessageEntry) TuisongService.messageQueue.elementAt(i)).randomId) {
 			AppLog.debug("TuisongService", "removeMsg");
-			TuisongService.messageQueue.remove(i);
+			TuisongService.messageQueue.remove(i--);
 		    }
 		}
 		AppLog.debug("TuisongService", (new StringBuilder("MSG size = ")).append(TuisongService.messageQueue.size()).toString());

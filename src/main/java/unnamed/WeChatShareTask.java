@@ -10,6 +10,7 @@ import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -71,12 +72,20 @@ public final class WeChatShareTask extends AsyncTask {
             // The thumbnail is optional. Without an image URL, the share goes out with no
             // thumbData.
             if ((this.imageUrl != null) && (!this.imageUrl.equals(""))) {
-                Bitmap localBitmap1 = BitmapFactory.decodeStream(new URL(this.imageUrl).openStream());
+                InputStream in = new URL(this.imageUrl).openStream();
+                Bitmap localBitmap1;
+                try {
+                    localBitmap1 = BitmapFactory.decodeStream(in);
+                } finally {
+                    in.close();
+                }
                 // The thumbnail is always 100 by 100 px and filtered, so the aspect ratio is not
                 // kept.
                 Bitmap localBitmap2 = Bitmap.createScaledBitmap(localBitmap1, 100, 100, true);
-                // The full-size bitmap is freed once the scaled copy exists.
-                localBitmap1.recycle();
+                // The full-size bitmap is freed once the scaled copy exists, unless it is that copy.
+                if (localBitmap2 != localBitmap1) {
+                    localBitmap1.recycle();
+                }
                 localWXMediaMessage.thumbData = DisplayUtil.bitmapToByteArray(localBitmap2, true);
             }
 

@@ -57,6 +57,7 @@ public class ApiFormTest {
 		assertEquals("反馈内容", content.editText.getHint().toString());
 		content.editText.setText(new String(new char[150]).replace('\0', 'a'));
 		assertEquals(140, content.editText.length());
+		assertEquals(140, content.editText.getSelectionStart());
 		assertEquals("140/140", content.counter.getText().toString());
 		assertEquals(Color.RED, content.counter.getCurrentTextColor());
 		content.editText.setText("Great app");

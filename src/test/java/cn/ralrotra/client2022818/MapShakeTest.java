@@ -96,6 +96,19 @@ public class MapShakeTest {
 		assertEquals("tel:01012345678", dial.getDataString());
 	}
 
+	/** The second result has no place, so the book shop's marker is the second marker but the third result. */
+	@Test
+	public void markerAfterAResultWithoutPlaceOpensItsOwnResult() throws Exception {
+		show(8, 10);
+		MapView map = CListMapView.getMapView();
+		int x = map.getWidth() / 2 + 116, y = map.getHeight() / 2 - 118;
+		tap(map, x, y);
+		assertEquals("Book shop", text((TextView) CListMapView.getPopupView().findViewById(R.id.item_title)));
+		tap(map, x, y);
+		Intent card = next(page, MapCardActivity.class);
+		assertEquals("Book shop", ((unnamed.MapInfo) card.getSerializableExtra("mapitem")).title);
+	}
+
 	@Test
 	public void locateButtonTogglesLocationAndTheHooksReachTheMap() throws Exception {
 		CListMapView v = show(8, 10);

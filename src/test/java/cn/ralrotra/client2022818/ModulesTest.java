@@ -151,6 +151,23 @@ public class ModulesTest {
 		one(page, DynamicPageView.class);
 		View scroll = page.findViewById(R.id.module_scroll);
 		TestServer.waitUntil(() -> scroll.getBackground() instanceof BitmapDrawable);
+		// the page's two galleries scroll until it goes, as another page replaces it
+		int running = scrollThreads();
+		page.container.removeAllViews();
+		TestServer.waitUntil(() -> scrollThreads() <= running - 2);
+	}
+
+	private static int scrollThreads() {
+		int n = 0;
+		for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+			for (StackTraceElement e : stack) {
+				if (e.getClassName().endsWith("AutoScrollTask")) {
+					n++;
+					break;
+				}
+			}
+		}
+		return n;
 	}
 
 	@Test

@@ -35,6 +35,8 @@ import unnamed.SearchClickListener;
 import unnamed.ShowDetailClickListener;
 import unnamed.TextItemLayout;
 
+import java.util.ArrayList;
+
 /**
  * Builds the modules of a module page, one view per module, top to bottom.
  */
@@ -57,6 +59,8 @@ public class ModulePageLayout extends LinearLayout {
 	}
 
 	private ColorScheme scheme;
+	/** The galleries' auto-scroll threads, interrupted when the modules are built again or the page goes. */
+	private ArrayList<Thread> scrollThreads = new ArrayList<Thread>();
 
 	public ModulePageLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -66,6 +70,7 @@ public class ModulePageLayout extends LinearLayout {
 	}
 
 	public void build(ModulePageData page) {
+		stopScrolling();
 		removeAllViews();
 		Context ctx = getContext();
 		for (int i = 0; i < page.modules.size(); i++) {
@@ -84,7 +89,7 @@ public class ModulePageLayout extends LinearLayout {
 				g.pointView.setPageCount(m.items.size());
 				addView(g);
 				if (m.items.size() > 1) {
-					new Thread(new AutoScrollTask(this, g, m.items)).start();
+					scroll(new AutoScrollTask(this, g, m.items));
 				}
 				break;
 			}
@@ -94,7 +99,7 @@ public class ModulePageLayout extends LinearLayout {
 				gl.gallery.setOnItemClickListener(new ModuleItemClickListener(this, m.items));
 				addView(gl);
 				if (m.items.size() > Math.max(1, m.columnCount)) {
-					new Thread(new GalleryAutoScrollTask(this, gl, m.items, m)).start();
+					scroll(new GalleryAutoScrollTask(this, gl, m.items, m));
 				}
 				break;
 			}
@@ -164,6 +169,25 @@ public class ModulePageLayout extends LinearLayout {
 				break;
 			}
 		}
+	}
+
+	private void scroll(Runnable task) {
+		Thread thread = new Thread(task);
+		scrollThreads.add(thread);
+		thread.start();
+	}
+
+	private void stopScrolling() {
+		for (Thread thread : scrollThreads) {
+			thread.interrupt();
+		}
+		scrollThreads.clear();
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		stopScrolling();
 	}
 
 	/** Item height for the width by image shape, the ratios of ModuleGridAdapter. */

@@ -211,6 +211,7 @@ public class WeiboDetailPageView extends LinearLayout {
 	public static boolean startLoading(WeiboDetailPageView view, Context context) {
 
 		if (!view.loading) {
+			view.loading = true;
 			view.progressDialog.show();
 
 			new Thread(view.refreshRunnable).start();
@@ -318,6 +319,10 @@ public class WeiboDetailPageView extends LinearLayout {
 
 	public static void setPageState(WeiboDetailPageView view, byte value) {
 		view.pageState = value;
+	}
+
+	public static void setLoading(WeiboDetailPageView view, boolean value) {
+		view.loading = value;
 	}
 
 	public static Pagination getPagination(WeiboDetailPageView view) {
