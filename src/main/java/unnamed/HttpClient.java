@@ -18,16 +18,16 @@ public final class HttpClient {
 
 	/** The answer body as UTF-8 text; the mode and the two flags have no effect. */
 	public static String request(Context context, String url, int mode, boolean b1, boolean b2) throws Exception {
-		return new String(get(url, null), "UTF-8");
+		return new String(fetch(url, null), "UTF-8");
 	}
 
 	/** As request, with the form (application/x-www-form-urlencoded) POSTed instead of sent in the URL. */
 	public static String post(Context context, String url, String form) throws Exception {
-		return new String(get(url, form), "UTF-8");
+		return new String(fetch(url, form), "UTF-8");
 	}
 
 	public static Bitmap downloadBitmap(Context context, String url) throws Exception {
-		byte[] data = get(url, null);
+		byte[] data = fetch(url, null);
 		Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
 		if (bitmap == null) {
 			throw new IOException("not an image: " + url);
@@ -35,7 +35,8 @@ public final class HttpClient {
 		return bitmap;
 	}
 
-	private static byte[] get(String url, String form) throws IOException {
+	/** The answer body of a GET, or of a POST of the form when it is not null. */
+	private static byte[] fetch(String url, String form) throws IOException {
 		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 		try {
 			connection.setConnectTimeout(15000);
