@@ -123,7 +123,7 @@ public class ActionView extends LinearLayout implements ResultCallback {
 		
 		loadingDialog = new ProgressDialog(activity);
 		loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-		loadingDialog.setMessage(activity.getString(2131165372));
+		loadingDialog.setMessage(activity.getString(R.string.please_wait));
 		loadingDialog.setCancelable(true);
 		activity.setResumeListener(new ActionBlockCallback(this, form));
 		activity.setResultListener(this);
@@ -268,12 +268,12 @@ public class ActionView extends LinearLayout implements ResultCallback {
 			labels[i] = ((ActionItem) status.actions.get(i)).title;
 		}
 		if (!status.noRetry) {
-			labels[count - 2] = activity.getString(2131165218);
+			labels[count - 2] = activity.getString(R.string.app_retry);
 		}
-		labels[count - 1] = activity.getString(2131165220);
+		labels[count - 1] = activity.getString(R.string.app_cancel);
 		String text = "".equals(status.title) ? status.message : status.title;
 		new AlertDialog.Builder(activity)
-			.setTitle(activity.getString(2131165219) + ":" + text)
+			.setTitle(activity.getString(R.string.app_opentitle) + ":" + text)
 			.setItems(labels, new ActionSheetItemClickListener(this, status, labels))
 			.show();
 	}
