@@ -25,7 +25,7 @@ public class CheckAlarmReceiver extends BroadcastReceiver
 	public void onReceive(Context context, Intent intent)
 	{
 		notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-		SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client2022818_preferences", 0);
+		SharedPreferences prefs = context.getSharedPreferences("cn.ralrotra.client2022818_preferences", Context.MODE_PRIVATE);
 		int start = Integer.parseInt(prefs.getString("starttime", "8"));
 		int end = Integer.parseInt(prefs.getString("endtime", "22"));
 		int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);

@@ -27,7 +27,7 @@ public class CheckNewService extends Service
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId)
 	{
-		SharedPreferences prefs = getSharedPreferences("cn.ralrotra.client2022818_preferences", 0);
+		SharedPreferences prefs = getSharedPreferences("cn.ralrotra.client2022818_preferences", MODE_PRIVATE);
 		if (!prefs.getBoolean("bgnotification", true))
 		{
 			stopSelf();

@@ -28,7 +28,7 @@ public class HtmlModeActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		settings = new Settings();
-		settings.autoHide = getSharedPreferences("htmlshow", 0).getBoolean("AutoHide", false);
+		settings.autoHide = getSharedPreferences("htmlshow", MODE_PRIVATE).getBoolean("AutoHide", false);
 		String url = getIntent().getStringExtra("SourceID");
 		
 		LinearLayout root = new LinearLayout(this);

@@ -31,7 +31,7 @@ public class MyApplication extends Application
 	{
 		super.onCreate();
 		instance = this;
-		AppConfig.loginStr = getSharedPreferences("login", 0).getString("loginstr", "");
+		AppConfig.loginStr = getSharedPreferences("login", MODE_PRIVATE).getString("loginstr", "");
 		wxApi = WXAPIFactory.createWXAPI(this, getString(R.string.wx_app_id), true);
 		wxApi.registerApp(getString(R.string.wx_app_id));
 		new BMapManager(this).init(null, new MapGeneralListener());

@@ -38,7 +38,8 @@ public class OptionListActivity extends BaseActivity
 
 		setHeaderTitle(getString(R.string.zhui_menuitem_choosemore), null);
 		container.removeAllViews();
-		container.addView(new OptionListHeaderView(this, this), new RelativeLayout.LayoutParams(-1, -1));
+		container.addView(new OptionListHeaderView(this, this), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+				RelativeLayout.LayoutParams.MATCH_PARENT));
 	}
 
 }

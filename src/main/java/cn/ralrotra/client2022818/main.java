@@ -78,7 +78,7 @@ public class main extends BaseActivity
 			}
 		};
 
-		if (!registered && getSharedPreferences("login", 0).getString("loginstr", "").length() == 0)
+		if (!registered && getSharedPreferences("login", MODE_PRIVATE).getString("loginstr", "").length() == 0)
 		{
 			new RegisterTask(this).execute();
 		}
@@ -247,7 +247,7 @@ public class main extends BaseActivity
 
 	public static PrefsHelper getPrefs()
 	{
-		return new PrefsHelper(MyApplication.instance.getSharedPreferences("cn.ralrotra.client2022818_preferences", 0));
+		return new PrefsHelper(MyApplication.instance.getSharedPreferences("cn.ralrotra.client2022818_preferences", Context.MODE_PRIVATE));
 	}
 
 	public static boolean isServiceRunning(Context ctx, String className)
