@@ -88,7 +88,7 @@ public class BaseActivity extends Activity
 	private ActionItem currentItem;
 	private InnerItem currentInner;
 
-	private ImgTxtRefreshCallback backListener;
+	private ImgTxtRefreshCallback refreshListener;
 	private ActionCallback resumeListener;
 	private ResultCallback resultListener;
 	private DestroyCallback destroyListener;
@@ -264,7 +264,7 @@ public class BaseActivity extends Activity
 		}
 		currentItem = item;
 		currentInner = inner;
-		backListener = null;
+		refreshListener = null;
 		resumeListener = null;
 		resultListener = null;
 		destroyListener = null;
@@ -305,9 +305,9 @@ public class BaseActivity extends Activity
 
 	public void reload()
 	{
-		if (backListener != null)
+		if (refreshListener != null)
 		{
-			backListener.onRefresh();
+			refreshListener.onRefresh();
 		} else
 		{
 			loadAction(currentItem, currentInner);
@@ -402,7 +402,7 @@ public class BaseActivity extends Activity
 
 	public void setBackListener(ImgTxtRefreshCallback l)
 	{
-		backListener = l;
+		refreshListener = l;
 	}
 
 	public void setResumeListener(ActionCallback l)

@@ -72,7 +72,7 @@ public class ActionView extends LinearLayout implements ResultCallback {
 	private ActionItem pendingItem;
 	private ArrayList<NameValuePair> pendingPairs;
 	private Handler handler = new Handler();
-	private Runnable loadMoreRunnable = new Runnable() {
+	private Runnable submitRunnable = new Runnable() {
 		@Override
 		public void run() {
 			ActionCallback2 status;
@@ -203,7 +203,7 @@ public class ActionView extends LinearLayout implements ResultCallback {
 		view.pendingItem = item;
 		view.pendingPairs = pairs;
 		view.loadingDialog.show();
-		new Thread(view.loadMoreRunnable).start();
+		new Thread(view.submitRunnable).start();
 	}
 	
 	/** POSTs the pending request as multipart/form-data: the text pairs, then the photo and the file. */
@@ -311,7 +311,7 @@ public class ActionView extends LinearLayout implements ResultCallback {
 	}
 	
 	public static Runnable getLoadMoreRunnable(ActionView view) {
-		return view.loadMoreRunnable;
+		return view.submitRunnable;
 	}
 	
 	public static void setFileUri(ActionView view, Uri uri) {
