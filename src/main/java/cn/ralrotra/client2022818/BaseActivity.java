@@ -388,9 +388,9 @@ public class BaseActivity extends Activity
 		loadAction(action, currentInner);
 	}
 
-	public static void setAnimating(BaseActivity a, boolean v)
+	public static void setAnimating(BaseActivity a, boolean animating)
 	{
-		a.animating = v;
+		a.animating = animating;
 	}
 
 	public static void moveBy(BaseActivity a, int dx)

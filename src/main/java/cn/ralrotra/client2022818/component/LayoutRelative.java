@@ -31,8 +31,8 @@ public class LayoutRelative extends RelativeLayout {
 		detector = new GestureDetector(context, new SwipeGestureListener(this));
 	}
 
-	public void setTouchable(boolean b) {
-		slideEnabled = b;
+	public void setTouchable(boolean touchable) {
+		slideEnabled = touchable;
 	}
 
 	public static boolean isMenuShown(LayoutRelative l) {

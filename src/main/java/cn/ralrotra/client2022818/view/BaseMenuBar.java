@@ -81,16 +81,16 @@ public class BaseMenuBar extends LinearLayout
 		return showing;
 	}
 
-	public static void setAnimating(BaseMenuBar b, boolean v)
+	public static void setAnimating(BaseMenuBar b, boolean animating)
 	{
-		b.animating = v;
+		b.animating = animating;
 	}
 
 	/** The end of a slide: a bar slid away is gone. */
-	public static void setShowing(BaseMenuBar b, boolean v)
+	public static void setShowing(BaseMenuBar b, boolean showing)
 	{
-		b.showing = v;
-		if (!v)
+		b.showing = showing;
+		if (!showing)
 		{
 			b.setVisibility(View.GONE);
 		}

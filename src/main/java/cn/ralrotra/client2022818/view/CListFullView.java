@@ -132,8 +132,8 @@ public class CListFullView extends LinearLayout {
 		}
 	}
 
-	public static void setLoadComplete(CListFullView v, boolean b) {
-		v.loadComplete = b;
+	public static void setLoadComplete(CListFullView v, boolean complete) {
+		v.loadComplete = complete;
 	}
 
 	public static void prepareLoad(CListFullView v) {

@@ -151,8 +151,8 @@ public class CListGalleryView extends LinearLayout {
 		return v.request;
 	}
 
-	public static void setClearItems(CListGalleryView v, boolean b) {
-		v.clearItems = b;
+	public static void setClearItems(CListGalleryView v, boolean clear) {
+		v.clearItems = clear;
 	}
 
 	public static void setPage(CListGalleryView v, int page) {

@@ -172,8 +172,8 @@ public class CListGridImgTxtView extends LinearLayout {
 		return v.loading;
 	}
 
-	public static void setClearItems(CListGridImgTxtView v, boolean b) {
-		v.clearItems = b;
+	public static void setClearItems(CListGridImgTxtView v, boolean clear) {
+		v.clearItems = clear;
 	}
 
 	public static ProgressDialog getProgressDialog(CListGridImgTxtView v) {

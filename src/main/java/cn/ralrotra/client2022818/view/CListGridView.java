@@ -133,12 +133,12 @@ public class CListGridView extends LinearLayout {
 		g.result = info;
 	}
 
-	public static void setFirstLoad(CListGridView g, boolean b) {
-		g.firstLoad = b;
+	public static void setFirstLoad(CListGridView g, boolean firstLoad) {
+		g.firstLoad = firstLoad;
 	}
 
-	public static void setLoading(CListGridView g, boolean b) {
-		g.loading = b;
+	public static void setLoading(CListGridView g, boolean loading) {
+		g.loading = loading;
 	}
 
 	public static Handler getHandler(CListGridView g) {
@@ -161,8 +161,8 @@ public class CListGridView extends LinearLayout {
 		return g.clearItems;
 	}
 
-	public static void setClearItems(CListGridView g, boolean b) {
-		g.clearItems = b;
+	public static void setClearItems(CListGridView g, boolean clear) {
+		g.clearItems = clear;
 	}
 
 	public static ArrayList getResultItems(CListGridView g) {
