@@ -53,14 +53,14 @@ public class AlarmAlert extends Activity
 	{
 		super.onResume();
 
-		String LogDevice = this.getString(R.string.LogDevice);
+		String logDevice = this.getString(R.string.LogDevice);
 
 		// The LogDevice resource picks the analytics backend: "1" for NdAnalytics, "2" for AppLog,
 		// anything else logs nothing. onPause uses the same mapping so each session is closed.
-		if (LogDevice.equals("1"))
+		if (logDevice.equals("1"))
 		{
 			NdAnalytics.onStartSession(this);
-		} else if (LogDevice.equals("2"))
+		} else if (logDevice.equals("2"))
 		{
 			AppLog.onResume(this);
 		}
@@ -71,12 +71,12 @@ public class AlarmAlert extends Activity
 	{
 		super.onPause();
 
-		String LogDevice = this.getString(R.string.LogDevice);
+		String logDevice = this.getString(R.string.LogDevice);
 
-		if (LogDevice.equals("1"))
+		if (logDevice.equals("1"))
 		{
 			NdAnalytics.onStopSession(this);
-		} else if (LogDevice.equals("2"))
+		} else if (logDevice.equals("2"))
 		{
 			AppLog.onPause(this);
 		}
