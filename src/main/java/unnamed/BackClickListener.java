@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import cn.ralrotra.client2022818.R;
 import cn.ralrotra.client2022818.view.InnerWebView;
 
 public final class BackClickListener implements View.OnClickListener {
@@ -19,9 +20,9 @@ public final class BackClickListener implements View.OnClickListener {
 			InnerWebView.getWebView(webView).goBack();
 			// Same image rule as NavButtonUpdater.
 			if (InnerWebView.getVisitedHistory(webView).size() > 1 || InnerWebView.getWebView(webView).canGoForward()) {
-				InnerWebView.getNavButton(webView).setImageResource(2130837567);
+				InnerWebView.getNavButton(webView).setImageResource(R.drawable.web_back);
 			} else {
-				InnerWebView.getNavButton(webView).setImageResource(2130837568);
+				InnerWebView.getNavButton(webView).setImageResource(R.drawable.web_close);
 			}
 		} else {
 			InnerWebView.getActivity(webView).finish();

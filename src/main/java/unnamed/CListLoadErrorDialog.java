@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client2022818.R;
 import cn.ralrotra.client2022818.view.CListView;
 
 /**
@@ -20,10 +21,10 @@ final class CListLoadErrorDialog implements Runnable {
 	public final void run() {
 		try {
 			(new AlertDialog.Builder(CListView.getActivity(loadTask.view)))
-					.setIcon(2130837615).setTitle(2131165219)
+					.setIcon(R.drawable.icon).setTitle(R.string.app_opentitle)
 					.setMessage(error.getMessage())
-					.setPositiveButton(2131165218, new CListErrorRetryListener(this))
-					.setNegativeButton(2131165220, new CListErrorFinishListener(this)).show();
+					.setPositiveButton(R.string.app_retry, new CListErrorRetryListener(this))
+					.setNegativeButton(R.string.app_cancel, new CListErrorFinishListener(this)).show();
 		} catch (Exception exception) {
 		}
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2022818.R;
 import cn.ralrotra.client2022818.view.CListView;
 
 import java.util.ArrayList;
@@ -28,8 +29,8 @@ final class CListLoadResultPoster implements Runnable {
 		arraylist.add(hashmap);
 		// The single "text" key is bound to one text view of the row layout.
 		SimpleTextAdapter textAdapter = new SimpleTextAdapter(CListView.getActivity(loadTask.view), arraylist,
-				2130903083, new String[] { "text" },
-				new int[] { 2131296442 });
+				R.layout.clist_message_item, new String[] { "text" },
+				new int[] { R.id.item_text });
 		CListView.getListView(loadTask.view).setAdapter(textAdapter);
 	}
 }

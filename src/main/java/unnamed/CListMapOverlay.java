@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import cn.ralrotra.client2022818.MapCardActivity;
+import cn.ralrotra.client2022818.R;
 import cn.ralrotra.client2022818.view.CListMapView;
 
 import com.baidu.mapapi.map.ItemizedOverlay;
@@ -91,7 +92,7 @@ public final class CListMapOverlay extends ItemizedOverlay {
 			CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(),
 					new MapView.LayoutParams(-2, -2, geopoint, 1));
 			CListMapView.getPopupView().setVisibility(0);
-			popupTitle = (TextView) CListMapView.getPopupView().findViewById(2131296425);
+			popupTitle = (TextView) CListMapView.getPopupView().findViewById(R.id.item_title);
 			popupTitle.setText(((ResultItem) items.get(results[i])).content.mapInfo.title);
 			CListMapView.setSelectedIndex(view, i);
 		}

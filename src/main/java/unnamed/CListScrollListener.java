@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.AbsListView;
 
+import cn.ralrotra.client2022818.R;
 import cn.ralrotra.client2022818.view.CListView;
 
 /**
@@ -24,10 +25,10 @@ public final class CListScrollListener implements AbsListView.OnScrollListener {
 			if (CListView.getPage(view) < CListView.getPageCount(view) && !CListView.isLoading(view)) {
 				View view1 = abslistview.getChildAt(j - 1);
 				CListView.setRefreshing(view, false);
-				view1.findViewById(2131296435).setVisibility(8);
-				view1.findViewById(2131296425).setVisibility(8);
-				view1.findViewById(2131296438).setVisibility(8);
-				view1.findViewById(2131296440).setVisibility(0);
+				view1.findViewById(R.id.item_image).setVisibility(8);
+				view1.findViewById(R.id.item_title).setVisibility(8);
+				view1.findViewById(R.id.item_summary).setVisibility(8);
+				view1.findViewById(R.id.item_loading).setVisibility(0);
 				CListView.nextPage(view);
 				(new Thread(CListView.getLoadTask(view))).start();
 			}

@@ -149,13 +149,13 @@ public class CommodityDetailPageView extends LinearLayout {
 			items[i] = ((ActionItem) status.actions.get(i)).title;
 		}
 		if (!status.noRetry) {
-			items[items.length - 2] = context.getString(2131165218);
+			items[items.length - 2] = context.getString(R.string.app_retry);
 		}
-		items[items.length - 1] = context.getString(2131165220);
+		items[items.length - 1] = context.getString(R.string.app_cancel);
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
-		builder.setTitle(context.getString(2131165219) + ":" + status.title);
-		builder.setIcon(2130837615);
+		builder.setTitle(context.getString(R.string.app_opentitle) + ":" + status.title);
+		builder.setIcon(R.drawable.icon);
 		builder.setItems(items, new DialogChoiceListener(this, status, context, items));
 		try {
 			builder.create().show();

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2022818.BaseActivity;
+import cn.ralrotra.client2022818.R;
 
 import java.util.Stack;
 
@@ -62,7 +63,7 @@ public class InnerWebView extends RelativeLayout {
 		bottomBar = new LinearLayout(activity);
 		bottomBar.setId(View.generateViewId());
 		navButton = new ImageButton(activity);
-		navButton.setImageResource(2130837568);
+		navButton.setImageResource(R.drawable.web_close);
 		navButton.setOnClickListener(new BackClickListener(this));
 		bottomBar.addView(navButton);
 		ImageButton forwardButton = new ImageButton(activity);

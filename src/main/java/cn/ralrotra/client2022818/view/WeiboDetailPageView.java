@@ -84,7 +84,7 @@ public class WeiboDetailPageView extends LinearLayout {
 
 	public WeiboDetailPageView(Context context) {
 		super(context);
-		inflate(context, 2130903062, this);
+		inflate(context, R.layout.weibo_detail_page, this);
 	}
 
 	public final void bind(BaseActivity activity, ActionItem sourceWeibo,
@@ -122,7 +122,7 @@ public class WeiboDetailPageView extends LinearLayout {
 
 		this.progressDialog = new ProgressDialog(this.activity);
 		this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-		this.progressDialog.setMessage(this.activity.getString(2131165372));
+		this.progressDialog.setMessage(this.activity.getString(R.string.please_wait));
 		this.progressDialog.setCancelable(true);
 		this.progressDialog.setCanceledOnTouchOutside(true);
 
@@ -154,16 +154,16 @@ public class WeiboDetailPageView extends LinearLayout {
 		}
 
 		if (!data.noRetry) {
-			items[(items.length - 2)] = context.getString(2131165218);
+			items[(items.length - 2)] = context.getString(R.string.app_retry);
 		}
 
-		items[(items.length - 1)] = context.getString(2131165220);
+		items[(items.length - 1)] = context.getString(R.string.app_cancel);
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-		builder.setTitle(context.getString(2131165219) + ":"
+		builder.setTitle(context.getString(R.string.app_opentitle) + ":"
 				+ data.title);
-		builder.setIcon(2130837615);
+		builder.setIcon(R.drawable.icon);
 
 		builder.setItems(items, new WeiboDetailItemClickListener(this, data, context, items));
 

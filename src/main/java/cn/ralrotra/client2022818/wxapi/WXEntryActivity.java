@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import cn.ralrotra.client2022818.MyApplication;
+import cn.ralrotra.client2022818.R;
 
 import com.tencent.mm.sdk.openapi.BaseReq;
 import com.tencent.mm.sdk.openapi.BaseResp;
@@ -30,16 +31,16 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
 	@Override
 	public void onResp(BaseResp resp) {
-		int callbackMsg = 2131165191;
+		int callbackMsg = R.string.errcode_unknown;
 		switch (resp.errCode) {
 		case BaseResp.ErrCode.ERR_OK:
-			callbackMsg = 2131165188;
+			callbackMsg = R.string.errcode_success;
 			break;
 		case BaseResp.ErrCode.ERR_USER_CANCEL:
-			callbackMsg = 2131165189;
+			callbackMsg = R.string.errcode_cancel;
 			break;
 		case BaseResp.ErrCode.ERR_AUTH_DENIED:
-			callbackMsg = 2131165190;
+			callbackMsg = R.string.errcode_deny;
 			break;
 		}
 
