@@ -19,9 +19,8 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
     }
 
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent keyevent) {
-        // 4 is the back key. Returning true consumes every key, so no other key reaches the
-        // dialog.
-        if (keyCode == 4) {
+        // Returning true consumes every key, so no other key reaches the dialog.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             dialog.dismiss();
             activity.finish();
         }

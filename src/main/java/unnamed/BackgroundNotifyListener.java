@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -22,7 +23,7 @@ public final class BackgroundNotifyListener implements Preference.OnPreferenceCh
 	
 	@Override
 	public final boolean onPreferenceChange(Preference preference, Object value) {
-		SharedPreferences prefs = activity.getSharedPreferences("cn.ralrotra.client2022818_preferences", 0);
+		SharedPreferences prefs = activity.getSharedPreferences("cn.ralrotra.client2022818_preferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		
 		if ((Boolean)value == true) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.ralrotra.client2022818.MapCardActivity;
@@ -74,7 +75,7 @@ public final class CListMapOverlay extends ItemizedOverlay {
 						intent.putExtra("isExtends", true);
 						// FLAG_ACTIVITY_NEW_TASK, needed when the context used to start the
 						// activity is not an activity.
-						intent.addFlags(0x10000000);
+						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						Bundle bundle = new Bundle();
 						bundle.putSerializable("mapitem", result_item.content.mapInfo);
 						intent.putExtras(bundle);
@@ -88,10 +89,9 @@ public final class CListMapOverlay extends ItemizedOverlay {
 			}
 		} else {
 			GeoPoint geopoint = ((OverlayItem) CListMapView.getOverlayItems(view).get(i)).getPoint();
-			// -2 is WRAP_CONTENT for both dimensions.
 			CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(),
-					new MapView.LayoutParams(-2, -2, geopoint, 1));
-			CListMapView.getPopupView().setVisibility(0);
+					new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT, MapView.LayoutParams.WRAP_CONTENT, geopoint, 1));
+			CListMapView.getPopupView().setVisibility(View.VISIBLE);
 			popupTitle = (TextView) CListMapView.getPopupView().findViewById(R.id.item_title);
 			popupTitle.setText(((ResultItem) items.get(results[i])).content.mapInfo.title);
 			CListMapView.setSelectedIndex(view, i);
@@ -103,7 +103,7 @@ public final class CListMapOverlay extends ItemizedOverlay {
 	@Override
 	public final boolean onTap(GeoPoint geopoint, MapView mapview) {
 		// Any map tap hides the popup. The selected index is left unchanged.
-		CListMapView.getPopupView().setVisibility(8);
+		CListMapView.getPopupView().setVisibility(View.GONE);
 		return super.onTap(geopoint, mapview);
 	}
 }

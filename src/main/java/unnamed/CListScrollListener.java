@@ -25,10 +25,10 @@ public final class CListScrollListener implements AbsListView.OnScrollListener {
 			if (CListView.getPage(view) < CListView.getPageCount(view) && !CListView.isLoading(view)) {
 				View view1 = abslistview.getChildAt(j - 1);
 				CListView.setRefreshing(view, false);
-				view1.findViewById(R.id.item_image).setVisibility(8);
-				view1.findViewById(R.id.item_title).setVisibility(8);
-				view1.findViewById(R.id.item_summary).setVisibility(8);
-				view1.findViewById(R.id.item_loading).setVisibility(0);
+				view1.findViewById(R.id.item_image).setVisibility(View.GONE);
+				view1.findViewById(R.id.item_title).setVisibility(View.GONE);
+				view1.findViewById(R.id.item_summary).setVisibility(View.GONE);
+				view1.findViewById(R.id.item_loading).setVisibility(View.VISIBLE);
 				CListView.nextPage(view);
 				(new Thread(CListView.getLoadTask(view))).start();
 			}

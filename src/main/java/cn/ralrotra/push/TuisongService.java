@@ -53,7 +53,7 @@ public class TuisongService extends Service implements Runnable
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId)
 	{
-		if (!getSharedPreferences("cn.ralrotra.client2022818_preferences", 0).getBoolean("bgnotification", true))
+		if (!getSharedPreferences("cn.ralrotra.client2022818_preferences", Context.MODE_PRIVATE).getBoolean("bgnotification", true))
 		{
 			stopSelf();
 			return START_NOT_STICKY;
@@ -190,7 +190,7 @@ public class TuisongService extends Service implements Runnable
 				.setTicker(getString(R.string.app_name)).setWhen(System.currentTimeMillis()).setContentTitle(title)
 				.setContentText(text).setContentIntent(contentIntent).build();
 		notification.defaults |= Notification.DEFAULT_SOUND;
-		if (getSharedPreferences("cn.ralrotra.client2022818_preferences", 0).getBoolean("vibrate", false))
+		if (getSharedPreferences("cn.ralrotra.client2022818_preferences", Context.MODE_PRIVATE).getBoolean("vibrate", false))
 		{
 			notification.defaults |= Notification.DEFAULT_VIBRATE;
 		}
