@@ -85,14 +85,14 @@ public final class ActionLauncher {
 			break;
 		// 包名ID
 		case 14:
-			String processName;
+			String packageName;
 			
-			processName = actionItem.actionParam.replace("&PackageID=", "");
+			packageName = actionItem.actionParam.replace("&PackageID=", "");
 			
 			intent = new Intent("android.intent.action.MAIN", null);
 			intent.addCategory("android.intent.category.LAUNCHER");
 			
-			AppLog.debug("CheckNewService", processName);
+			AppLog.debug("CheckNewService", packageName);
 			
 			// 查询所有可启动的应用程序 
 			List<ResolveInfo> apps = activity.getPackageManager().queryIntentActivities(intent, 0);
@@ -101,7 +101,7 @@ public final class ActionLauncher {
 			for (int i = 0; i < apps.size(); ++i) {
 				AppLog.debug("CheckNewService", apps.get(i).activityInfo.packageName);
 				
-				if (apps.get(i).activityInfo.packageName.equals(processName)) {
+				if (apps.get(i).activityInfo.packageName.equals(packageName)) {
 					className = apps.get(i).activityInfo.name;
 					
 					break;
@@ -114,7 +114,7 @@ public final class ActionLauncher {
 			}
 			else {
 				intent = new Intent();
-				intent.setClassName(processName, className);
+				intent.setClassName(packageName, className);
 				
 				passParams = false;
 			}

@@ -10,8 +10,8 @@ final class AlbumClickListener implements View.OnClickListener {
 	
 	private CommodityDetailUpdater parent;
 	
-	AlbumClickListener(CommodityDetailUpdater Parent) {
-		parent = Parent;
+	AlbumClickListener(CommodityDetailUpdater parent) {
+		this.parent = parent;
 	}
 	
 	@Override

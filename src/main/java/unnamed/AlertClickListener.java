@@ -19,7 +19,7 @@ public final class AlertClickListener implements DialogInterface.OnClickListener
         this.activity = a;
     }
 
-    public final void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public final void onClick(DialogInterface dialog, int which) {
         // With a navi type, types 1, 2 and 6 pass that same value back as the result, and then the
         // activity finishes.
         if (AlertDialogActivity.hasNaviType(activity)) {
@@ -37,19 +37,19 @@ public final class AlertClickListener implements DialogInterface.OnClickListener
                 // it comes to the front.
                 case 7: // 全部关闭，并回首页
                     {
-                        Intent localIntent = new Intent(activity, main.class);
-                        localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                        activity.startActivity(localIntent);
+                        Intent intent = new Intent(activity, main.class);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        activity.startActivity(intent);
                         return;
                     }
                 case 8: // 全部关闭，并回首页后刷新
                     {
-                        Intent localIntent = new Intent(activity, main.class);
-                        localIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        localIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                        localIntent.putExtra("RELOAD", true);
-                        activity.startActivity(localIntent);
+                        Intent intent = new Intent(activity, main.class);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        intent.putExtra("RELOAD", true);
+                        activity.startActivity(intent);
                         return;
                     }
                 // Other navi types finish without setting a result.

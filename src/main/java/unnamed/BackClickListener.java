@@ -9,8 +9,8 @@ public final class BackClickListener implements View.OnClickListener {
 	
 	private InnerWebView webView;
 	
-	public BackClickListener(InnerWebView WebView) {
-		webView = WebView;
+	public BackClickListener(InnerWebView view) {
+		webView = view;
 	}
 	
 	@Override

@@ -11,24 +11,24 @@ import java.util.HashMap;
  * status message.
  */
 final class CListLoadResultPoster implements Runnable {
-	private String keyword;
+	private String message;
 	private ActionCallback2 result;
 	private CListLoadTask loadTask;
 
-	CListLoadResultPoster(CListLoadTask clistloadtask, ActionCallback2 actioncallback2, String keyword) {
+	CListLoadResultPoster(CListLoadTask clistloadtask, ActionCallback2 actioncallback2, String message) {
 		loadTask = clistloadtask;
 		result = actioncallback2;
-		this.keyword = keyword;
+		this.message = message;
 	}
 	public final void run() {
 		loadTask.view.showStatusDialog(CListView.getActivity(loadTask.view), result);
 		// Show the message as the only row of the list
-		ArrayList arraylist = new ArrayList();
-		HashMap hashmap = new HashMap();
-		hashmap.put("text", keyword);
-		arraylist.add(hashmap);
+		ArrayList rows = new ArrayList();
+		HashMap row = new HashMap();
+		row.put("text", message);
+		rows.add(row);
 		// The single "text" key is bound to one text view of the row layout.
-		SimpleTextAdapter textAdapter = new SimpleTextAdapter(CListView.getActivity(loadTask.view), arraylist,
+		SimpleTextAdapter textAdapter = new SimpleTextAdapter(CListView.getActivity(loadTask.view), rows,
 				R.layout.clist_message_item, new String[] { "text" },
 				new int[] { R.id.item_text });
 		CListView.getListView(loadTask.view).setAdapter(textAdapter);

@@ -16,25 +16,25 @@ public final class CListScrollListener implements AbsListView.OnScrollListener {
 		view = clistview;
 	}
 
-	public final void onScroll(AbsListView abslistview, int i, int j, int k) {
+	public final void onScroll(AbsListView listView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		// The last row became visible: switch its footer to the loading state and fetch the next page
-		if (j < k && i + j == k && i != CListView.getLastScrollPosition(view)) {
-			// j < k skips lists that fit on screen entirely. Remembering the first visible
+		if (visibleItemCount < totalItemCount && firstVisibleItem + visibleItemCount == totalItemCount && firstVisibleItem != CListView.getLastScrollPosition(view)) {
+			// The first test skips lists that fit on screen entirely. Remembering the first visible
 			// position keeps repeated callbacks at the same spot from loading twice.
-			CListView.setLastScrollPosition(view, i);
+			CListView.setLastScrollPosition(view, firstVisibleItem);
 			if (CListView.getPage(view) < CListView.getPageCount(view) && !CListView.isLoading(view)) {
-				View view1 = abslistview.getChildAt(j - 1);
+				View lastRow = listView.getChildAt(visibleItemCount - 1);
 				CListView.setRefreshing(view, false);
-				view1.findViewById(R.id.item_image).setVisibility(View.GONE);
-				view1.findViewById(R.id.item_title).setVisibility(View.GONE);
-				view1.findViewById(R.id.item_summary).setVisibility(View.GONE);
-				view1.findViewById(R.id.item_loading).setVisibility(View.VISIBLE);
+				lastRow.findViewById(R.id.item_image).setVisibility(View.GONE);
+				lastRow.findViewById(R.id.item_title).setVisibility(View.GONE);
+				lastRow.findViewById(R.id.item_summary).setVisibility(View.GONE);
+				lastRow.findViewById(R.id.item_loading).setVisibility(View.VISIBLE);
 				CListView.nextPage(view);
 				(new Thread(CListView.getLoadTask(view))).start();
 			}
 		}
 	}
 
-	public final void onScrollStateChanged(AbsListView abslistview, int i) {
+	public final void onScrollStateChanged(AbsListView listView, int scrollState) {
 	}
 }

@@ -140,11 +140,11 @@ public class CommodityDetailPageView extends LinearLayout {
 		this.progressDialog.dismiss();
 		this.loading = false;
 
-		int level = status.actions.size() + 1;
+		int count = status.actions.size() + 1;
 		if (!status.noRetry) {
-			level++;
+			count++;
 		}
-		CharSequence[] items = new CharSequence[level];
+		CharSequence[] items = new CharSequence[count];
 		for (int i = 0; i < status.actions.size(); i++) {
 			items[i] = ((ActionItem) status.actions.get(i)).title;
 		}

@@ -141,13 +141,13 @@ public class WeiboDetailPageView extends LinearLayout {
 
 	public final void showActionMenu(final Context context,
 			ActionCallback2 data) {
-		// one entry per action, an extra entry when the item is not original, and a last fixed entry
-		int level = data.actions.size() + 1;
+		// one entry per action, Retry unless noRetry, and the closing Cancel
+		int count = data.actions.size() + 1;
 
 		if (!data.noRetry)
-			level++;
+			count++;
 
-		final CharSequence[] items = new CharSequence[level];
+		final CharSequence[] items = new CharSequence[count];
 
 		for (int i = 0; i < data.actions.size(); i++) {
 			items[i] = ((ActionItem) data.actions.get(i)).title;
@@ -175,7 +175,7 @@ public class WeiboDetailPageView extends LinearLayout {
 
 	public static void applySpans(WeiboDetailPageView view, ArrayList<TextSegment> segments,
 			TextView textView) {
-		String str = "";
+		String text = "";
 
 		int offset = 0;
 
@@ -183,10 +183,10 @@ public class WeiboDetailPageView extends LinearLayout {
 
 		for (int i = 0; i < segments.size(); i++) {
 			TextSegment segment = segments.get(i);
-			str += segment.text;
+			text += segment.text;
 		}
 
-		SpannableString spannable = new SpannableString(str);
+		SpannableString spannable = new SpannableString(text);
 		for (int i = 0; i < segments.size(); i++) {
 			TextSegment segment = segments.get(i);
 			length += segment.text.length();
