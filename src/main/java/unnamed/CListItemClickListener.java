@@ -32,8 +32,6 @@ public final class CListItemClickListener implements DialogInterface.OnClickList
 			ActionLauncher.openActionWithContext(this.context, (ActionItem) result.actions.get(which), null);
 		} else if (which == result.actions.size() && !result.noRetry) {
 			(new Thread(CListView.getLoadTask(view))).start();
-		} else {
-			CharSequence[] sequences = this.sequences;
 		}
 	}
 }
