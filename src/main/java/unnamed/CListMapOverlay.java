@@ -53,37 +53,37 @@ public final class CListMapOverlay extends ItemizedOverlay {
 	protected final boolean onTap(int i) {
 		// A tap on the already selected marker opens its action, otherwise the popup is moved to the marker
 		if (CListMapView.getSelectedIndex(view) == i) {
-			ResultItem result_item = (ResultItem) items.get(results[CListMapView.getSelectedIndex(view)]);
-			if (result_item.actions != null && result_item.actions.size() > 0) {
-				ActionItem action_item = (ActionItem) result_item.actions.get(0);
+			ResultItem resultItem = (ResultItem) items.get(results[CListMapView.getSelectedIndex(view)]);
+			if (resultItem.actions != null && resultItem.actions.size() > 0) {
+				ActionItem actionItem = (ActionItem) resultItem.actions.get(0);
 				// An action flagged as default takes precedence over the first one.
-				for (int j = 0; j < result_item.actions.size(); j++) {
-					if (((ActionItem) result_item.actions.get(j)).isDefault) {
-						action_item = (ActionItem) result_item.actions.get(j);
+				for (int j = 0; j < resultItem.actions.size(); j++) {
+					if (((ActionItem) resultItem.actions.get(j)).isDefault) {
+						actionItem = (ActionItem) resultItem.actions.get(j);
 						break;
 					}
 				}
 
-				if (action_item != null) {
+				if (actionItem != null) {
 					// Clearing the selection makes the next tap on this marker show the popup
 					// again.
 					CListMapView.setSelectedIndex(view, -1);
 					// Type 16 opens a map card for this result instead of going through the
 					// generic launcher.
-					if (action_item.actionType == 16) {
+					if (actionItem.actionType == 16) {
 						Intent intent = new Intent(CListMapView.getActivity(view), MapCardActivity.class);
 						intent.putExtra("isExtends", true);
 						// FLAG_ACTIVITY_NEW_TASK, needed when the context used to start the
 						// activity is not an activity.
 						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						Bundle bundle = new Bundle();
-						bundle.putSerializable("mapitem", result_item.content.mapInfo);
+						bundle.putSerializable("mapitem", resultItem.content.mapInfo);
 						intent.putExtras(bundle);
 						CListMapView.getActivity(view).startActivity(intent);
 						return true;
 					}
 
-					ActionLauncher.openAction(CListMapView.getActivity(view), action_item, null);
+					ActionLauncher.openAction(CListMapView.getActivity(view), actionItem, null);
 				}
 				return true;
 			}
