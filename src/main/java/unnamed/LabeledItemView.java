@@ -15,7 +15,7 @@ public final class LabeledItemView extends LinearLayout {
 
 	public LabeledItemView(BaseActivity activity, Context context) {
 		super(context);
-		inflate(context, 2130903130, this);
+		inflate(context, R.layout.labeled_item, this);
 		this.rowView = findViewById(R.id.rowView);
 		this.titleView = ((TextView) findViewById(R.id.titleView));
 	}

@@ -8,6 +8,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2022818.BaseActivity;
+import cn.ralrotra.client2022818.R;
 import cn.ralrotra.client2022818.component.LayoutRelative;
 import cn.ralrotra.client2022818.view.CListFullView;
 import cn.ralrotra.client2022818.view.CListGalleryView;
@@ -142,7 +143,7 @@ public final class ListLoadTask extends AsyncTask {
 
 				// The map view is used only when this string resource equals "1"; otherwise a
 				// plain list view is used.
-				if (this.context.getString(2131165515).equals("1")) {
+				if (this.context.getString(R.string.zhui_map_enable).equals("1")) {
 					CListMapView view = new CListMapView(this.context);
 					view.setLayoutParams(this.layoutParams);
 					view.bind((BaseActivity) this.context, this.result);
@@ -202,7 +203,7 @@ public final class ListLoadTask extends AsyncTask {
 		this.progressDialog = new ProgressDialog(context);
 
 		this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-		this.progressDialog.setMessage(context.getString(2131165372));
+		this.progressDialog.setMessage(context.getString(R.string.please_wait));
 		this.progressDialog.setCancelable(true);
 		this.progressDialog.setCanceledOnTouchOutside(true);
 

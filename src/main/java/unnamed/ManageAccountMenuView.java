@@ -19,7 +19,7 @@ public final class ManageAccountMenuView extends RelativeLayout
 	{
 		super(context);
 		this.activity = a;
-		inflate(context, 2130903118, this);
+		inflate(context, R.layout.list_view_layout, this);
 		a.listView = ((ListView)findViewById(R.id.listView1));
 		a.listView.setDividerHeight(1);
 		// Positions 0 to 3 follow this array order, so reordering it changes which screen a row

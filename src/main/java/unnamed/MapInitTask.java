@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import cn.ralrotra.client2022818.R;
 import cn.ralrotra.client2022818.view.CListMapView;
 
 import com.baidu.mapapi.map.MapView;
@@ -35,7 +36,7 @@ public final class MapInitTask implements Runnable {
 		CListMapView.getMapView().setBuiltInZoomControls(true);
 
 		Drawable marker = this.mapView.getResources().getDrawable(
-				2130837645);
+				R.drawable.map_marker);
 		// The marker needs bounds before the overlay draws it. Here it is its intrinsic size
 		// anchored at the top-left.
 		marker.setBounds(0, 0, marker.getIntrinsicWidth(), marker.getIntrinsicHeight());
@@ -48,7 +49,7 @@ public final class MapInitTask implements Runnable {
 		CListMapView.getMapView().refresh();
 
 		CListMapView.setPopupView(CListMapView.getActivity(this.mapView)
-				.getLayoutInflater().inflate(2130903089, null));
+				.getLayoutInflater().inflate(R.layout.map_popup, null));
 		// -2 is the platform's wrap-content value. The popup is added once and stays GONE until
 		// shown.
 		CListMapView.getMapView().addView(CListMapView.getPopupView(),

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2022818.R;
 import cn.ralrotra.client2022818.view.CListMapView;
 
 /**
@@ -31,7 +32,7 @@ final class MapLocateToggleTask implements Runnable {
 			CListMapView.getLocationOverlay(this.owner.mapView)
 					.enableCompass();
 			CListMapView.getLocateButton(this.owner.mapView).setBackgroundResource(
-					2130837642);
+					R.drawable.map_locate_on);
 		} else {
 			if (CListMapView.getLocationClient(this.owner.mapView)
 					.isStarted()) {
@@ -41,7 +42,7 @@ final class MapLocateToggleTask implements Runnable {
 			CListMapView.getLocationOverlay(this.owner.mapView)
 					.disableCompass();
 			CListMapView.getLocateButton(this.owner.mapView).setBackgroundResource(
-					2130837641);
+					R.drawable.map_locate_off);
 		}
 	}
 }

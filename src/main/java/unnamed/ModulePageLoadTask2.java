@@ -8,6 +8,7 @@ import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2022818.BaseActivity;
+import cn.ralrotra.client2022818.R;
 import cn.ralrotra.client2022818.component.LayoutRelative;
 import cn.ralrotra.client2022818.view.ModulePageView;
 
@@ -40,7 +41,7 @@ public ModulePageLoadTask2(Context context, ActionItem action, Intent intent, St
 	this.param = param;
 	progressDialog = new ProgressDialog(context);
 	progressDialog.setProgressStyle(0);
-	progressDialog.setMessage(context.getString(0x7f0700bc));
+	progressDialog.setMessage(context.getString(R.string.please_wait));
 	progressDialog.setCancelable(true);
 	progressDialog.setCanceledOnTouchOutside(true);
 	progressDialog.show();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2022818.R;
 import cn.ralrotra.client2022818.view.InnerWebView;
 
 /**
@@ -16,9 +17,9 @@ final class NavButtonUpdater implements Runnable {
 	
 	public final void run() {
 		if (InnerWebView.getVisitedHistory(client.webView).size() > 1 || InnerWebView.getWebView(client.webView).canGoForward()) {
-			InnerWebView.getNavButton(client.webView).setImageResource(2130837567);
+			InnerWebView.getNavButton(client.webView).setImageResource(R.drawable.web_back);
 		} else {
-			InnerWebView.getNavButton(client.webView).setImageResource(2130837568);
+			InnerWebView.getNavButton(client.webView).setImageResource(R.drawable.web_close);
 		}
 
 		InnerWebView.getActivity(client.webView).setHeaderTitle(InnerWebView.getCurrentTitle(client.webView), null);

@@ -9,6 +9,7 @@ import android.os.Bundle;
 
 import cn.ralrotra.client2022818.AlarmAlert;
 import cn.ralrotra.client2022818.CheckAlarmReceiver;
+import cn.ralrotra.client2022818.R;
 
 public final class NewContentCheckThread extends Thread {
 
@@ -65,7 +66,7 @@ public final class NewContentCheckThread extends Thread {
 				if (newCount != 0) {
 					CheckAlarmReceiver.unreadCount += newCount;
 					
-					notiTitle = context.getString(2131165207)+context.getString(2131165502)+context.getString(2131165231);
+					notiTitle = context.getString(R.string.notification_from)+context.getString(R.string.app_name)+context.getString(R.string.notification_new_content);
 					notiText = result.content;
 					
 					Intent notificationIntent = new Intent(context, AlarmAlert.class);
@@ -82,8 +83,8 @@ public final class NewContentCheckThread extends Thread {
 					PendingIntent contentIntent = PendingIntent.getActivity(context,
 							0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-					int icon = 2130837615;
-					String tickerText = context.getString(2131165502);
+					int icon = R.drawable.icon;
+					String tickerText = context.getString(R.string.app_name);
 					long when = System.currentTimeMillis();
 					Notification notification = new Notification.Builder(context).setSmallIcon(icon)
 							.setTicker(tickerText).setWhen(when).setContentTitle(notiTitle)

@@ -12,7 +12,7 @@ public final class OptionListHeaderView extends RelativeLayout
 	public OptionListHeaderView(final OptionListActivity activity, Context context)
 	{
 		super(context);
-		inflate(context, 2130903118, this);
+		inflate(context, R.layout.list_view_layout, this);
 		// The list view is assigned on the activity before bindOptions runs.
 		activity.listView = ((ListView)findViewById(R.id.listView1));
 		activity.listView.setDividerHeight(1);

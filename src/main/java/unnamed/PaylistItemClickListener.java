@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 import android.view.View;
 
 import cn.ralrotra.client2022818.PaylistActivity;
+import cn.ralrotra.client2022818.R;
 
 import java.util.List;
 
@@ -31,7 +32,7 @@ final class PaylistItemClickListener implements View.OnClickListener
 			// Code 2 shows a progress dialog and runs the pay task straight away.
 			case 2:
 				PaylistActivity.setProgressDialog(this.adapter.activity, ProgressDialog.show(this.adapter.activity, "", 
-						this.adapter.activity.getString(2131165252)));
+						this.adapter.activity.getString(R.string.pay_processing)));
 				new PayTask(this.adapter.activity, this.adapter.activity.orderData, this.adapter.context,
 						((PayItem)this.adapter.items.get(this.position)).code).execute();
 				return;
@@ -57,7 +58,7 @@ final class PaylistItemClickListener implements View.OnClickListener
 					String aps = installHelper.context.getCacheDir().getAbsolutePath();
 					installHelper.progress =
 							AppLog.showProgressDialog(installHelper.context, null,
-							installHelper.context.getString(2131165192), false);
+							installHelper.context.getString(R.string.pay_plugin_downloading), false);
 					
 					new Thread(new ApkDownloadRunnable(installHelper, aps + "/temp.apk")).start();
 				}
