@@ -13,15 +13,15 @@ public final class ImgTxtButtonTouchHighlighter implements View.OnTouchListener 
 
     
     /**
-     * Action 0 is down and sets font_color3. Action 1 is up and sets font_color4. Others, such as
-     * cancel, keep the colour. It returns false so clicks still fire.
+     * Down sets font_color3 and up sets font_color4. Others, such as cancel, keep the colour. It
+     * returns false so clicks still fire.
      */
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        if (paramMotionEvent.getAction() == 0) {
+        if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             ((TextView) paramView.findViewWithTag("mText")).setTextColor(paramView.getResources().getColor(R.color.font_color3));
             return false;
         }
-        if (paramMotionEvent.getAction() == 1) {
+        if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
             ((TextView) paramView.findViewWithTag("mText")).setTextColor(paramView.getResources().getColor(R.color.font_color4));
         }
 

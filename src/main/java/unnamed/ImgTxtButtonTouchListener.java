@@ -13,15 +13,15 @@ public final class ImgTxtButtonTouchListener implements View.OnTouchListener {
 
     
     /**
-     * Action 0 (down) sets font_color3, and action 1 (up) sets font_color4. It always returns
-     * false so clicks still arrive.
+     * Down sets font_color3, and up sets font_color4. It always returns false so clicks still
+     * arrive.
      */
     public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        if (paramMotionEvent.getAction() == 0) {
+        if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             ((TextView) paramView.findViewWithTag("mText")).setTextColor(paramView.getResources().getColor(R.color.font_color3));
             return false;
         }
-        if (paramMotionEvent.getAction() == 1) {
+        if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
             ((TextView) paramView.findViewWithTag("mText")).setTextColor(paramView.getResources().getColor(R.color.font_color4));
         }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client2022818.LoginActivity;
@@ -45,7 +46,7 @@ final class LoginRunnable implements Runnable {
 				editor.putString("password", "");
 				editor.commit();
 				
-				clickListener.formView.activity.setResult(-1);
+				clickListener.formView.activity.setResult(Activity.RESULT_OK);
 				clickListener.formView.activity.finish();
 			}
 			else {

@@ -23,7 +23,7 @@ final class MapCardDialClickListener implements View.OnClickListener
 	public final void onClick(View paramView)
 	{
 		Uri localUri = Uri.parse("tel:" + MapCardActivity.getPoi(loadTask.activity).phone);
-		Intent localIntent = new Intent("android.intent.action.DIAL", localUri);
+		Intent localIntent = new Intent(Intent.ACTION_DIAL, localUri);
 		loadTask.activity.startActivity(localIntent);
 	}
 }

@@ -17,7 +17,7 @@ public final class MapGeneralListener implements MKGeneralListener
 	{
 		AppLog.debug("MyGeneralListener", "onGetNetworkState error is " + paramInt);
 		// Every network-state callback shows the toast, whatever the code.
-		Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.mapneterr), 1).show();
+		Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.mapneterr), Toast.LENGTH_LONG).show();
 	}
 
 	@Override
@@ -29,7 +29,7 @@ public final class MapGeneralListener implements MKGeneralListener
 		if (paramInt == 0)
 		{
 			Toast.makeText(MyApplication.instance.getApplicationContext(), 
-					MyApplication.instance.getString(R.string.mapneterr), 1).show();
+					MyApplication.instance.getString(R.string.mapneterr), Toast.LENGTH_LONG).show();
 			MyApplication.instance.mapAvailable = false;
 		}
 	}

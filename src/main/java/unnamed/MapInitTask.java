@@ -50,10 +50,10 @@ public final class MapInitTask implements Runnable {
 
 		CListMapView.setPopupView(CListMapView.getActivity(this.mapView)
 				.getLayoutInflater().inflate(R.layout.map_popup, null));
-		// -2 is the platform's wrap-content value. The popup is added once and stays GONE until
-		// shown.
+		// The popup is added once and stays GONE until shown.
 		CListMapView.getMapView().addView(CListMapView.getPopupView(),
-				new MapView.LayoutParams(-2, -2, null, 0));
+				new MapView.LayoutParams(MapView.LayoutParams.WRAP_CONTENT,
+						MapView.LayoutParams.WRAP_CONTENT, null, 0));
 		CListMapView.getPopupView().setVisibility(View.GONE);
 	}
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import cn.ralrotra.client2022818.MediaPlayerActivity;
 
@@ -18,9 +19,8 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
 	@Override
 	public final void onPrepared(MediaPlayer paramMediaPlayer)
 	{
-		// 8 is View.GONE and 0 is View.VISIBLE, so the loader hides and the time label appears.
-		MediaPlayerActivity.getLoadingView(this.activity).setVisibility(8);
-		MediaPlayerActivity.getTimeView(this.activity).setVisibility(0);
+		MediaPlayerActivity.getLoadingView(this.activity).setVisibility(View.GONE);
+		MediaPlayerActivity.getTimeView(this.activity).setVisibility(View.VISIBLE);
 		MediaPlayerActivity.getTitleView(this.activity).setText("film");
 		paramMediaPlayer.start();
 		// Ticks start one second after playback begins and repeat every second.

@@ -156,22 +156,22 @@ public final class ModuleGridAdapter extends BaseAdapter {
 			moduleViewHolder.titleView = ((TextView) rowView
 					.findViewById(R.id.optionlist_item_title_textview));
 			// Styles 0, 1 and 3 show the title at item width unless hideTitle is set; style 2
-			// always hides it. 0 is VISIBLE and 8 is GONE.
+			// always hides it.
 			switch (style) {
 			case 0:
 			case 1:
 			case 3:
 				if (!this.config.hideTitle) {
-					moduleViewHolder.titleView.setVisibility(0);
+					moduleViewHolder.titleView.setVisibility(View.VISIBLE);
 					moduleViewHolder.titleView
 							.getLayoutParams().width = itemWidth;
 				} else {
-					moduleViewHolder.titleView.setVisibility(8);
+					moduleViewHolder.titleView.setVisibility(View.GONE);
 				}
 
 				break;
 			case 2:
-				moduleViewHolder.titleView.setVisibility(8);
+				moduleViewHolder.titleView.setVisibility(View.GONE);
 			}
 
 			rowView.setTag(moduleViewHolder);
@@ -208,12 +208,12 @@ public final class ModuleGridAdapter extends BaseAdapter {
 		// view.
 		if ((style <= 1) && (!this.config.hideTitle)) {
 			if (!moduleItem.title.equals("")) {
-				moduleViewHolder.titleView.setVisibility(0);
+				moduleViewHolder.titleView.setVisibility(View.VISIBLE);
 				// The title is parsed as HTML markup.
 				moduleViewHolder.titleView.setText(Html
 						.fromHtml(moduleItem.title));
 			} else {
-				moduleViewHolder.titleView.setVisibility(8);
+				moduleViewHolder.titleView.setVisibility(View.GONE);
 			}
 		}
 

@@ -40,7 +40,7 @@ public ModulePageLoadTask2(Context context, ActionItem action, Intent intent, St
 	this.layoutParams = layoutParams;
 	this.param = param;
 	progressDialog = new ProgressDialog(context);
-	progressDialog.setProgressStyle(0);
+	progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 	progressDialog.setMessage(context.getString(R.string.please_wait));
 	progressDialog.setCancelable(true);
 	progressDialog.setCanceledOnTouchOutside(true);
@@ -82,9 +82,9 @@ protected void onPostExecute(Object result) {
 			intent.putExtra("SourceID", action.sourceId);
 			intent.putExtra("ActionParam", action.actionParam);
 			intent.putExtra("InnerItem", innerItem);
-			// 0x40000000 is FLAG_ACTIVITY_NO_HISTORY, so the page leaves no back-stack entry.
+			// Without keepHistory the page leaves no back-stack entry.
 			if (!action.keepHistory)
-				intent.setFlags(0x40000000);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 			// Mode 0 starts the activity, and mode 1 uses request code 60234. Any other positive
 			// mode builds the intent but starts nothing.
 			if (openMode == 0) {
