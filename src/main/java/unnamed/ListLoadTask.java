@@ -54,9 +54,6 @@ public final class ListLoadTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object object) {
-		// This local holds the same object as the field; the checks below read the field.
-		ListInfo result = (ListInfo) object;
-
 		// Counts as failure: no result, an unsuccessful status, or both item lists empty. A null
 		// result means loadList already showed the exception, so no second message appears.
 		if (this.result == null || !(this.result.status.success)
@@ -180,7 +177,7 @@ public final class ListLoadTask extends AsyncTask {
 		// Dismissed for every outcome, including failure and the embedded-view path.
 		this.progressDialog.dismiss();
 
-		super.onPostExecute(result);
+		super.onPostExecute(object);
 	}
 
 	/**

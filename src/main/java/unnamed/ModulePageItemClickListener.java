@@ -35,8 +35,6 @@ public final class ModulePageItemClickListener implements DialogInterface.OnClic
 			ActionLauncher.openActionWithContext(this.context, (ActionItem) this.item.actions.get(which), null);
 		} else if (which == this.item.actions.size() && !this.item.noRetry) {
 			new Thread(ModulePageView.getLoadTask(this.view)).start();
-		} else {
-			CharSequence[] str = this.sequences;
 		}
 	}
 }

@@ -67,7 +67,6 @@ protected Object doInBackground(Object[] params) {
 
 @Override
 protected void onPostExecute(Object result) {
-	ModulePageData page = (ModulePageData) result;
 	// Reads the field rather than result; both hold the same object.
 	if (modulePage == null || !modulePage.status.success) {
 		if (modulePage != null)
@@ -101,7 +100,7 @@ protected void onPostExecute(Object result) {
 		}
 	}
 	progressDialog.dismiss();
-	super.onPostExecute(page);
+	super.onPostExecute(result);
 }
 
 }

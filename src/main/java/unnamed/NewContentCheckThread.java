@@ -43,7 +43,6 @@ public final class NewContentCheckThread extends Thread {
 
 			payload.newContent = result.content;
 			payload.newLastId = Long.parseLong(result.lastId);
-			payload.newContent = result.content;
 			payload.zhuiType = result.zhuiType;
 			payload.zhuiId = result.zhuiId;
 			
