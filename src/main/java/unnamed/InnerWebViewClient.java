@@ -15,8 +15,8 @@ public final class InnerWebViewClient extends WebViewClient {
 	
 	final InnerWebView webView;
 	
-	public InnerWebViewClient(InnerWebView WebView) {
-		webView = WebView;
+	public InnerWebViewClient(InnerWebView webView) {
+		this.webView = webView;
 	}
 
 	@Override
@@ -64,12 +64,12 @@ public final class InnerWebViewClient extends WebViewClient {
 	@Override
 	public final boolean shouldOverrideUrlLoading( WebView view, String url) {
 		UrlParseResult parseResult = AppLog.parseUrl(InnerWebView.getActivity(webView), url);
-		boolean overryURL;
+		boolean overridden;
 		// Returns false so the WebView loads the url itself. Otherwise the app handles it and the
 		// WebView does not load it.
 		if (parseResult.handled) {
 			super.shouldOverrideUrlLoading(view, url);
-			overryURL = false;
+			overridden = false;
 		} else {
 			if (parseResult.type == UrlType.ACTIONGROUP) {
 				// Throws NumberFormatException if the action group value is not an integer.
@@ -77,9 +77,9 @@ public final class InnerWebViewClient extends WebViewClient {
 				url = "actionitems:" + actionGroupId;
 				AppLog.parseUrl(InnerWebView.getActivity(webView), url);
 			}
-			overryURL = true;
+			overridden = true;
 		}
-		return overryURL;
+		return overridden;
 	}
 	
 }

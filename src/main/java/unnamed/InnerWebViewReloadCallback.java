@@ -6,8 +6,8 @@ public final class InnerWebViewReloadCallback implements ActionCallback {
 	
 	private InnerWebView webView;
 	
-	public InnerWebViewReloadCallback(InnerWebView WebView) {
-		webView = WebView;
+	public InnerWebViewReloadCallback(InnerWebView webView) {
+		this.webView = webView;
 	}
 	
 	@Override

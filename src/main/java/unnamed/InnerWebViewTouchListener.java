@@ -8,17 +8,17 @@ import cn.ralrotra.client2022818.view.InnerWebView;
 public final class InnerWebViewTouchListener implements View.OnTouchListener {
 	
 	private InnerWebView webView;
-	private ActionItem slideListener;
+	private ActionItem action;
 	
-	public InnerWebViewTouchListener(InnerWebView WebView, ActionItem SlideListener) {
-		webView = WebView;
-		slideListener = SlideListener;
+	public InnerWebViewTouchListener(InnerWebView webView, ActionItem action) {
+		this.webView = webView;
+		this.action = action;
 	}
 	
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
 		// In every display mode except 1, any touch hides the expand button and shows both bars.
-		if (slideListener.displayMode != 1) {
+		if (action.displayMode != 1) {
 			InnerWebView.getExpandButton(webView).setVisibility(View.GONE);
 			InnerWebView.getTitleBar(webView).setVisibility(View.VISIBLE);
 			InnerWebView.getBottomBar(webView).setVisibility(View.VISIBLE);

@@ -22,8 +22,8 @@ final class MapCardDialClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View paramView)
 	{
-		Uri localUri = Uri.parse("tel:" + MapCardActivity.getPoi(loadTask.activity).phone);
-		Intent localIntent = new Intent(Intent.ACTION_DIAL, localUri);
-		loadTask.activity.startActivity(localIntent);
+		Uri uri = Uri.parse("tel:" + MapCardActivity.getPoi(loadTask.activity).phone);
+		Intent intent = new Intent(Intent.ACTION_DIAL, uri);
+		loadTask.activity.startActivity(intent);
 	}
 }

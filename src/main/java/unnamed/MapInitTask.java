@@ -15,9 +15,9 @@ import com.baidu.platform.comapi.basestruct.GeoPoint;
 public final class MapInitTask implements Runnable {
 	private CListMapView mapView;
 
-	public MapInitTask(CListMapView asuMapView) {
+	public MapInitTask(CListMapView mapView) {
 		super();
-		this.mapView = asuMapView;
+		this.mapView = mapView;
 	}
 
 	@Override

@@ -11,9 +11,9 @@ import cn.ralrotra.client2022818.view.CListMapView;
 public final class MapLocateClickListener implements View.OnClickListener {
 	final CListMapView mapView;
 
-	public MapLocateClickListener(CListMapView asuMapView) {
+	public MapLocateClickListener(CListMapView mapView) {
 		super();
-		this.mapView = asuMapView;
+		this.mapView = mapView;
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import cn.ralrotra.client2022818.view.CListMapView;
 final class MapLocateToggleTask implements Runnable {
 	private MapLocateClickListener owner;
 
-	MapLocateToggleTask(final MapLocateClickListener task) {
-		this.owner = task;
+	MapLocateToggleTask(final MapLocateClickListener owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -43,8 +43,8 @@ public final class ModuleItemClickListener implements AdapterView.OnItemClickLis
             // With several actions, the item is passed along as an InnerItem. With exactly one,
             // only the action is opened.
             if (moduleitem.actions.size() > 1) {
-                InnerItem popitemText = new InnerItem(true,null, moduleitem);
-                ActionLauncher.openAction(ModulePageLayout.getActivity(layout), action, popitemText);
+                InnerItem innerItem = new InnerItem(true,null, moduleitem);
+                ActionLauncher.openAction(ModulePageLayout.getActivity(layout), action, innerItem);
             }
             else if (moduleitem.actions.size() == 1 && action != null)
                 ActionLauncher.openAction(ModulePageLayout.getActivity(layout), action, null);

@@ -150,15 +150,15 @@ public final class ModuleListAdapter extends BaseAdapter
 
             // 0 keeps the divider hidden, 1 uses the alternate colour, and any other value uses
             // the normal divider colour.
-            int div_color = this.style.dividerType;
-            if (div_color != 0)
+            int dividerType = this.style.dividerType;
+            if (dividerType != 0)
             {
                 // dividerView is looked up only here, so it stays null in holders when dividerType
                 // is 0.
                 holder.dividerView = itemView.findViewById(R.id.item_div);
                 holder.dividerView.setVisibility(View.VISIBLE);
 
-                if (div_color == 1)
+                if (dividerType == 1)
                     holder.dividerView.setBackgroundColor(ModulePageLayout.getColorScheme(m_layout).altDividerColor);
                 else
                     holder.dividerView.setBackgroundColor(ModulePageLayout.getColorScheme(m_layout).dividerColor);

@@ -11,8 +11,8 @@ final class NavButtonUpdater implements Runnable {
 	
 	private InnerWebViewClient client;
 	
-	NavButtonUpdater(InnerWebViewClient Client) {
-		client = Client;
+	NavButtonUpdater(InnerWebViewClient client) {
+		this.client = client;
 	}
 	
 	public final void run() {
