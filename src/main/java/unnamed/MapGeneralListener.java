@@ -13,20 +13,20 @@ import com.baidu.mapapi.MKGeneralListener;
 public final class MapGeneralListener implements MKGeneralListener
 {
 	@Override
-	public final void onGetNetworkState(int paramInt)
+	public final void onGetNetworkState(int error)
 	{
-		AppLog.debug("MyGeneralListener", "onGetNetworkState error is " + paramInt);
+		AppLog.debug("MyGeneralListener", "onGetNetworkState error is " + error);
 		// Every network-state callback shows the toast, whatever the code.
 		Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.mapneterr), Toast.LENGTH_LONG).show();
 	}
 
 	@Override
-	public final void onGetPermissionState(int paramInt)
+	public final void onGetPermissionState(int error)
 	{
-		AppLog.debug("MyGeneralListener", "onGetPermissionState error is " + paramInt);
+		AppLog.debug("MyGeneralListener", "onGetPermissionState error is " + error);
 		
 		// Only state 0 marks the map unavailable; other states are only logged.
-		if (paramInt == 0)
+		if (error == 0)
 		{
 			Toast.makeText(MyApplication.instance.getApplicationContext(), 
 					MyApplication.instance.getString(R.string.mapneterr), Toast.LENGTH_LONG).show();

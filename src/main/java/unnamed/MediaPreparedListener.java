@@ -17,12 +17,12 @@ public final class MediaPreparedListener implements MediaPlayer.OnPreparedListen
 	}
 
 	@Override
-	public final void onPrepared(MediaPlayer paramMediaPlayer)
+	public final void onPrepared(MediaPlayer player)
 	{
 		MediaPlayerActivity.getLoadingView(this.activity).setVisibility(View.GONE);
 		MediaPlayerActivity.getTimeView(this.activity).setVisibility(View.VISIBLE);
 		MediaPlayerActivity.getTitleView(this.activity).setText("film");
-		paramMediaPlayer.start();
+		player.start();
 		// Ticks start one second after playback begins and repeat every second.
 		MediaPlayerActivity.getScheduler(this.activity).scheduleAtFixedRate(new ProgressTickRunnable(this), 1000L, 1000L,
 				TimeUnit.MILLISECONDS);

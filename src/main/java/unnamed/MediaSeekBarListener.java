@@ -14,26 +14,26 @@ public final class MediaSeekBarListener implements SeekBar.OnSeekBarChangeListen
 	}
 
 	@Override
-	public final void onStopTrackingTouch(SeekBar paramSeekBar)
+	public final void onStopTrackingTouch(SeekBar seekBar)
 	{
 	}
 
 	@Override
-	public final void onStartTrackingTouch(SeekBar paramSeekBar)
+	public final void onStartTrackingTouch(SeekBar seekBar)
 	{
 	}
 
 	@Override
-	public final void onProgressChanged(SeekBar paramSeekBar, int paramInt, boolean paramBoolean)
+	public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
 	{
 		// Only user drags seek, so progress set by ProgressUpdateRunnable does not loop back.
-		if (paramBoolean)
+		if (fromUser)
 		{
 			// 1.0D avoids integer division. Progress 50 of max 100 on a 200000 ms clip seeks to
 			// 100000 ms.
-			MediaPlayerActivity.getPlayer(this.activity).seekTo((int)(1.0D * paramInt /
-					paramSeekBar.getMax() * MediaPlayerActivity.getPlayer(this.activity).getDuration()));
-			paramSeekBar.setProgress(paramInt);
+			MediaPlayerActivity.getPlayer(this.activity).seekTo((int)(1.0D * progress /
+					seekBar.getMax() * MediaPlayerActivity.getPlayer(this.activity).getDuration()));
+			seekBar.setProgress(progress);
 		}
 	}
 }

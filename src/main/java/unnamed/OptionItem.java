@@ -10,9 +10,9 @@ public final class OptionItem
 	String title = "";
 	int value = 0;
 
-	public OptionItem(OptionListActivity paramOptionListActivity, String paramString, int paramInt)
+	public OptionItem(OptionListActivity activity, String title, int value)
 	{
-		this.title = paramString;
-		this.value = paramInt;
+		this.title = title;
+		this.value = value;
 	}
 }
