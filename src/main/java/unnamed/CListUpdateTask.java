@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2022818.R;
 import cn.ralrotra.client2022818.view.CListView;
 
 import java.util.Iterator;
@@ -64,7 +65,7 @@ public final class CListUpdateTask implements Runnable {
 			if (CListView.getResponse(view).paging.pageCount > CListView.getPage(view)) {
 				CListView.getResultItems(view).add(
 						new ResultLoadMoreItem(CListView.getActivity(view)
-								.getString(2131165306)));
+								.getString(R.string.cweibodetail_morecomment)));
 			}
 			// Page 1 gets a fresh adapter. Later pages update the existing adapter in place, and
 			// failures there are ignored.
@@ -90,7 +91,7 @@ public final class CListUpdateTask implements Runnable {
 			if (CListView.getResponse(view).paging.pageCount > CListView.getPage(view)) {
 				CListView.getImageItems(view).add(
 						new ImageLoadMoreItem(CListView.getActivity(view)
-								.getString(2131165306)));
+								.getString(R.string.cweibodetail_morecomment)));
 			}
 			if (CListView.getPage(view) > 1) {
 				try {

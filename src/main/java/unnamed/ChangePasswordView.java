@@ -17,7 +17,7 @@ public final class ChangePasswordView extends RelativeLayout {
 
 		this.activity = activity;
 
-		inflate(context, 2130903057, this);
+		inflate(context, R.layout.change_password_form, this);
 
 		EditText oldPasswordField = (EditText) findViewById(R.id.oldPasswordField);
 		EditText newPasswordField = (EditText) findViewById(R.id.newPasswordField);
@@ -26,6 +26,6 @@ public final class ChangePasswordView extends RelativeLayout {
 		confirmButton.setOnClickListener(new ChangePasswordClickListener(this,
 				activity, oldPasswordField, newPasswordField));
 
-		activity.setHeaderTitle(getResources().getString(2131165330), null);
+		activity.setHeaderTitle(getResources().getString(R.string.changepwd), null);
 	}
 }

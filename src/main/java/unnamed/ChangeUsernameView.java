@@ -16,12 +16,12 @@ public final class ChangeUsernameView extends RelativeLayout {
 		super(context);
 		
 		this.activity = activity;
-		inflate(context, 2130903052, this);
+		inflate(context, R.layout.change_username_form, this);
 		
 		EditText passwordField = (EditText) findViewById(R.id.passwordField);
 		EditText newUsernameField = (EditText) findViewById(R.id.newUsernameField);
 		TextView confirmButton = (TextView) findViewById(R.id.confirmButton);
 	    confirmButton.setOnClickListener(new ChangeUsernameClickListener(this, activity, passwordField, newUsernameField));
-	    activity.setHeaderTitle(getResources().getString(2131165329), null);
+	    activity.setHeaderTitle(getResources().getString(R.string.change_username), null);
 	}
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client2022818.R;
 import cn.ralrotra.client2022818.view.CommodityDetailPageView;
 
 /**
@@ -21,12 +22,12 @@ final class CommodityDetailErrorDialog implements Runnable {
 		try {
 			(new AlertDialog.Builder(
 					CommodityDetailPageView.getActivity(loadTask.view)))
-					.setIcon(2130837615)
-					.setTitle(2131165219)
+					.setIcon(R.drawable.icon)
+					.setTitle(R.string.app_opentitle)
 					.setMessage(error.getMessage())
-					.setPositiveButton(2131165218,
+					.setPositiveButton(R.string.app_retry,
 							new CommodityDetailErrorRetryListener(this))
-					.setNegativeButton(2131165220,
+					.setNegativeButton(R.string.app_cancel,
 							new CommodityDetailErrorFinishListener(this)).show();
 		} catch (Exception exception) {
 			exception.printStackTrace();

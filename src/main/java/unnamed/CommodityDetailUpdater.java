@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.view.View;
 
+import cn.ralrotra.client2022818.R;
 import cn.ralrotra.client2022818.view.CommodityDetailPageView;
 
 /**
@@ -97,18 +98,18 @@ public final class CommodityDetailUpdater implements Runnable {
 						if (!item.product.button.disabled) {
 							switch (item.product.button.style) {
 								case 0:
-									CommodityDetailPageView.getPrimaryButton(commodityView).setBackgroundResource(2130837532);
+									CommodityDetailPageView.getPrimaryButton(commodityView).setBackgroundResource(R.drawable.commodity_button_default);
 									break;
 								case 1:
-									CommodityDetailPageView.getPrimaryButton(commodityView).setBackgroundResource(2130837529);
+									CommodityDetailPageView.getPrimaryButton(commodityView).setBackgroundResource(R.drawable.commodity_button_style1);
 									break;
 								case 2:
-									CommodityDetailPageView.getPrimaryButton(commodityView).setBackgroundResource(2130837536);
+									CommodityDetailPageView.getPrimaryButton(commodityView).setBackgroundResource(R.drawable.commodity_button_style2);
 									break;
 							}
 							CommodityDetailPageView.getPrimaryButton(commodityView).setOnClickListener(new PrimaryActionClickListener(this));
 						} else {
-							CommodityDetailPageView.getPrimaryButton(commodityView).setBackgroundResource(2130837532);
+							CommodityDetailPageView.getPrimaryButton(commodityView).setBackgroundResource(R.drawable.commodity_button_default);
 						}
 					} else {
 						CommodityDetailPageView.getPrimaryButton(commodityView).setVisibility(View.GONE);
@@ -146,18 +147,18 @@ public final class CommodityDetailUpdater implements Runnable {
 						if (!item.tertiary.button.disabled) {
 							switch (item.tertiary.button.style) {
 								case 0:
-									CommodityDetailPageView.getTertiaryButton(commodityView).setBackgroundResource(2130837532);
+									CommodityDetailPageView.getTertiaryButton(commodityView).setBackgroundResource(R.drawable.commodity_button_default);
 									break;
 								case 1:
-									CommodityDetailPageView.getTertiaryButton(commodityView).setBackgroundResource(2130837529);
+									CommodityDetailPageView.getTertiaryButton(commodityView).setBackgroundResource(R.drawable.commodity_button_style1);
 									break;
 								case 2:
-									CommodityDetailPageView.getTertiaryButton(commodityView).setBackgroundResource(2130837536);
+									CommodityDetailPageView.getTertiaryButton(commodityView).setBackgroundResource(R.drawable.commodity_button_style2);
 									break;
 							}
 							CommodityDetailPageView.getTertiaryButton(commodityView).setOnClickListener(new TertiaryActionClickListener(this));
 						} else {
-							CommodityDetailPageView.getTertiaryButton(commodityView).setBackgroundResource(2130837532);
+							CommodityDetailPageView.getTertiaryButton(commodityView).setBackgroundResource(R.drawable.commodity_button_default);
 						}
 					} else {
 						CommodityDetailPageView.getTertiaryButton(commodityView).setVisibility(View.GONE);
@@ -204,7 +205,7 @@ public final class CommodityDetailUpdater implements Runnable {
 					CommodityDetailPageView.getListView(commodityView).setAdapter(adapter);
 				}
 
-				CommodityDetailPageView.getShareButton(commodityView).setImageResource(2130837587);
+				CommodityDetailPageView.getShareButton(commodityView).setImageResource(R.drawable.commodity_share);
 				CommodityDetailPageView.getShareButton(commodityView).setOnClickListener(new ShareClickListener(this));
 			}
 		}

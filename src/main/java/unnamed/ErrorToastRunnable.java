@@ -2,6 +2,7 @@ package unnamed;
 
 import android.widget.Toast;
 
+import cn.ralrotra.client2022818.R;
 import cn.ralrotra.client2022818.view.InnerWebView;
 
 /**
@@ -18,7 +19,7 @@ final class ErrorToastRunnable implements Runnable {
 	}
 	
 	public final void run() {
-		Toast.makeText(InnerWebView.getActivity(client.webView), InnerWebView.getActivity(client.webView).getString(2131165250) + ": " + message, Toast.LENGTH_LONG).show();
+		Toast.makeText(InnerWebView.getActivity(client.webView), InnerWebView.getActivity(client.webView).getString(R.string.error) + ": " + message, Toast.LENGTH_LONG).show();
 	}
 	
 }

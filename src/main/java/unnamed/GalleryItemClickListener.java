@@ -3,6 +3,7 @@ package unnamed;
 import android.app.ProgressDialog;
 import android.view.View;
 
+import cn.ralrotra.client2022818.R;
 import cn.ralrotra.client2022818.view.CListGalleryView;
 
 /**
@@ -31,7 +32,7 @@ final class GalleryItemClickListener implements View.OnClickListener {
 		CListGalleryView.getProgressDialog(this.adapter.gallery)
 				.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		CListGalleryView.getProgressDialog(this.adapter.gallery)
-				.setMessage(view.getContext().getString(2131165372));
+				.setMessage(view.getContext().getString(R.string.please_wait));
 		CListGalleryView.getProgressDialog(this.adapter.gallery).setCancelable(true);
 		CListGalleryView.getProgressDialog(this.adapter.gallery)
 				.setCanceledOnTouchOutside(true);

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.ralrotra.client2022818.R;
 import cn.ralrotra.client2022818.view.CListGalleryView;
 
 import java.util.ArrayList;
@@ -62,9 +63,9 @@ public final class GalleryTextAdapter extends BaseAdapter {
 		if (convertView == null || convertView.getTag() == null) {
 			asuTextHolder = new GalleryTextHolder(this);
 
-			convertView = inflater.inflate(2130903072, null);
-			asuTextHolder.title = (TextView) convertView.findViewById(2131296318);
-			asuTextHolder.icon = (ImageView) convertView.findViewById(2131296434);
+			convertView = inflater.inflate(R.layout.channel_item, null);
+			asuTextHolder.title = (TextView) convertView.findViewById(R.id.channel_title);
+			asuTextHolder.icon = (ImageView) convertView.findViewById(R.id.channel_icon);
 			convertView.setTag(asuTextHolder);
 		} else {
 			asuTextHolder = (GalleryTextHolder) convertView.getTag();
@@ -74,17 +75,17 @@ public final class GalleryTextAdapter extends BaseAdapter {
 		// would keep an old highlight.
 		if (CListGalleryView.getSelectedIndex(this.gallery) == position) {
 			asuTextHolder.title.setTextColor(this.gallery.getResources().getColor(
-					2131230761));
+					R.color.channel_text_selected));
 		} else {
 			asuTextHolder.title.setTextColor(this.gallery.getResources().getColor(
-					2131230760));
+					R.color.channel_text));
 		}
 
 		// Only styles 10 and 11 set an icon. Other styles show none, also on a recycled row.
 		if (channel.displayStyle == 10) {
-			asuTextHolder.icon.setImageResource(2130837514);
+			asuTextHolder.icon.setImageResource(R.drawable.channel_icon_style10);
 		} else if (channel.displayStyle == 11) {
-			asuTextHolder.icon.setImageResource(2130837513);
+			asuTextHolder.icon.setImageResource(R.drawable.channel_icon_style11);
 		} else {
 			asuTextHolder.icon.setImageDrawable(null);
 		}

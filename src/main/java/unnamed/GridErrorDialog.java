@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client2022818.R;
 import cn.ralrotra.client2022818.view.CListGridView;
 
 /**
@@ -23,12 +24,12 @@ final class GridErrorDialog implements Runnable {
 		// A failure to build or show the dialog is caught and ignored.
 		try {
 			(new AlertDialog.Builder(CListGridView.getActivity(this.owner.grid)))
-					.setIcon(2130837615)
-					.setTitle(2131165219)
+					.setIcon(R.drawable.icon)
+					.setTitle(R.string.app_opentitle)
 					.setMessage(this.error.getMessage())
-					.setPositiveButton(2131165218,
+					.setPositiveButton(R.string.app_retry,
 							new GridRetryListener(this))
-					.setNegativeButton(2131165220,
+					.setNegativeButton(R.string.app_cancel,
 							new GridErrorCancelListener(this)).show();
 		} catch (Exception e) {
 		}

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import cn.ralrotra.client2022818.R;
 import cn.ralrotra.client2022818.view.CListGridView;
 
 import java.util.ArrayList;
@@ -62,9 +63,9 @@ public final class GridTextAdapter extends BaseAdapter {
 		if (convertView == null || convertView.getTag() == null) {
 			asuItemHolder = new TextItemHolder(this);
 
-			convertView = inflater.inflate(2130903072, null);
-			asuItemHolder.title = (TextView) convertView.findViewById(2131296318);
-			asuItemHolder.icon = (ImageView) convertView.findViewById(2131296434);
+			convertView = inflater.inflate(R.layout.channel_item, null);
+			asuItemHolder.title = (TextView) convertView.findViewById(R.id.channel_title);
+			asuItemHolder.icon = (ImageView) convertView.findViewById(R.id.channel_icon);
 			convertView.setTag(asuItemHolder);
 		} else {
 			asuItemHolder = (TextItemHolder) convertView.getTag();
@@ -74,18 +75,18 @@ public final class GridTextAdapter extends BaseAdapter {
 		// would keep an old highlight.
 		if (CListGridView.getSelectedIndex(this.grid) == position) {
 			asuItemHolder.title.setTextColor(this.grid.getResources().getColor(
-					2131230761));
+					R.color.channel_text_selected));
 		} else {
 			asuItemHolder.title.setTextColor(this.grid.getResources().getColor(
-					2131230760));
+					R.color.channel_text));
 		}
 
 		// Only styles 10 and 11 set an icon. Other styles keep the inflated icon or the one last
 		// set on a recycled row.
 		if (channel.displayStyle == 10) {
-			asuItemHolder.icon.setImageResource(2130837514);
+			asuItemHolder.icon.setImageResource(R.drawable.channel_icon_style10);
 		} else if (channel.displayStyle == 11) {
-			asuItemHolder.icon.setImageResource(2130837513);
+			asuItemHolder.icon.setImageResource(R.drawable.channel_icon_style11);
 		}
 
 		asuItemHolder.title.setText(channel.title);

@@ -9,6 +9,7 @@ import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2022818.BaseActivity;
+import cn.ralrotra.client2022818.R;
 import cn.ralrotra.client2022818.component.LayoutRelative;
 import cn.ralrotra.client2022818.view.CommodityDetailPageView;
 import cn.ralrotra.client2022818.view.ContentShowView;
@@ -42,7 +43,7 @@ public HtmlPageLoadTask(Context context, ActionItem action, Intent intent, Strin
 	this.param = param;
 	progressDialog = new ProgressDialog(context);
 	progressDialog.setProgressStyle(0);
-	progressDialog.setMessage(context.getString(0x7f0700bc));
+	progressDialog.setMessage(context.getString(R.string.please_wait));
 	progressDialog.setCancelable(true);
 	progressDialog.setCanceledOnTouchOutside(true);
 	progressDialog.show();

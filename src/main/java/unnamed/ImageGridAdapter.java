@@ -55,7 +55,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 		if (convertView == null || convertView.getTag() == null) {
 			holder = new RecommendViewHolder(this, (byte) 0);
 
-			convertView = inflater.inflate(2130903059, null);
+			convertView = inflater.inflate(R.layout.recommend_grid_item, null);
 			holder.imageView = (ImageView)convertView.findViewById(R.id.item_image);
 			holder.textView = (TextView)convertView.findViewById(R.id.item_price);
 
