@@ -1,11 +1,12 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client2022818.PhoneGap;
 
 /**
- * Dialog button handler that sets result code 0 (RESULT_CANCELED).
+ * Dialog button handler that sets RESULT_CANCELED.
  */
 public final class CancelClickListener implements DialogInterface.OnClickListener
 {
@@ -19,6 +20,6 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
 	@Override
 	public final void onClick(DialogInterface paramDialogInterface,
 			int paramInt) {
-		phoneGap.setResult(0);
+		phoneGap.setResult(Activity.RESULT_CANCELED);
 	}
 }

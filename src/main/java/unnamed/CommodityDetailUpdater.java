@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.graphics.Paint;
 import android.view.View;
 
 import cn.ralrotra.client2022818.R;
@@ -62,9 +63,9 @@ public final class CommodityDetailUpdater implements Runnable {
 				if (!item.product.originalPrice.equals("")) {
 					CommodityDetailPageView.getOriginalPriceView(commodityView).setVisibility(View.VISIBLE);
 					CommodityDetailPageView.getOriginalPriceView(commodityView).setText(item.product.originalPrice);
-					// Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG. It replaces the other paint flags
-					// instead of being added to them.
-					CommodityDetailPageView.getOriginalPriceView(commodityView).getPaint().setFlags(16);
+					// The strike-through flag replaces the other paint flags instead of being added
+					// to them.
+					CommodityDetailPageView.getOriginalPriceView(commodityView).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 				} else {
 					CommodityDetailPageView.getOriginalPriceView(commodityView).setVisibility(View.GONE);
 				}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client2022818.MyApplication;
@@ -19,9 +20,8 @@ public final class ExitClickListener implements DialogInterface.OnClickListener 
     }
 
     public final void onClick(DialogInterface paramDialogInterface,int paramInt) {
-        // -1 is RESULT_OK. All activities are closed through the registry before System.exit ends
-        // the process.
-        activity.setResult(-1);
+        // All activities are closed through the registry before System.exit ends the process.
+        activity.setResult(Activity.RESULT_OK);
         MyApplication.instance.exitAll();
         System.exit(0);
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -39,7 +40,7 @@ public final class GalleryLayout extends LinearLayout {
 		this.emptyView = ((RelativeLayout) findViewById(R.id.moduletop_empty_view));
 
 		// 隐藏空视图
-		this.emptyView.setVisibility(8);
+		this.emptyView.setVisibility(View.GONE);
 
 		// 设置展示间距
 		this.gallery.setSpacing(-1);

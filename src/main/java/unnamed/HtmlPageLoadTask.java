@@ -42,7 +42,7 @@ public HtmlPageLoadTask(Context context, ActionItem action, Intent intent, Strin
 	this.layoutParams = layoutParams;
 	this.param = param;
 	progressDialog = new ProgressDialog(context);
-	progressDialog.setProgressStyle(0);
+	progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 	progressDialog.setMessage(context.getString(R.string.please_wait));
 	progressDialog.setCancelable(true);
 	progressDialog.setCanceledOnTouchOutside(true);
@@ -107,9 +107,9 @@ protected void onPostExecute(Object result) {
 			intent.putExtra("SourceID", action.sourceId);
 			intent.putExtra("ActionParam", action.actionParam);
 			intent.putExtra("InnerItem", innerItem);
-			// 0x40000000 is FLAG_ACTIVITY_NO_HISTORY, so the page leaves no back-stack entry.
+			// Without keepHistory the page leaves no back-stack entry.
 			if (!action.keepHistory)
-				intent.setFlags(0x40000000);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 			// Mode 1 uses request code 60234. Any other positive mode builds the intent but starts
 			// nothing.
 			if (openMode == 0) {//打开新窗口
