@@ -27,9 +27,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
 		} else {
 			// The index equal to the action count starts loading only while noRetry is false. Every
 			// other index has no effect.
-			if (i != detail.actions.size() || detail.noRetry) {
-				CharSequence[] options = this.options;
-			} else {
+			if (i == detail.actions.size() && !detail.noRetry) {
 				// the entry after the actions loads more of them
 				new Thread(CommodityDetailPageView.getLoadTask(commodityView)).start();
 			}

@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.webkit.ValueCallback;
 
 import cn.ralrotra.client2022818.view.InnerWebView;
 
@@ -28,7 +27,7 @@ public final class FileChooserResultListener implements ResultCallback {
 			// A cancelled pick still delivers null so the page is not left waiting. Clearing the
 			// callback makes it fire once.
 			InnerWebView.getFilePathCallback(webView).onReceiveValue(result);
-			InnerWebView.setFilePathCallback(webView, (ValueCallback) null);
+			InnerWebView.setFilePathCallback(webView, null);
 		}
 	}
 	

@@ -42,8 +42,6 @@ public final class GridItemClickListener implements
 		} else if (which == this.info.actions.size() && !this.info.noRetry) {
 			new Thread(CListGridView.getLoadTask(this.grid))
 					.start();
-		} else {
-			CharSequence[] items = this.items;
 		}
 	}
 }

@@ -92,7 +92,6 @@ protected Object doInBackground(Object[] params) {
 
 @Override
 protected void onPostExecute(Object result) {
-	HtmlPageData html = (HtmlPageData) result;
 	// A failed status shows the server's message. A null page shows nothing here.
 	if (htmlPage == null || !htmlPage.status.success) {
 		if (htmlPage != null)
@@ -151,7 +150,7 @@ protected void onPostExecute(Object result) {
 	}
 	// The dialog is dismissed on every outcome, including failure.
 	progressDialog.dismiss();
-	super.onPostExecute(html);
+	super.onPostExecute(result);
 }
 
 }
