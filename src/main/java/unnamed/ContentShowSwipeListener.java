@@ -12,11 +12,11 @@ import cn.ralrotra.client2022818.view.ContentShowView;
 public final class ContentShowSwipeListener implements View.OnTouchListener {
 	
 	private ContentShowView contentView;
-	private ActionItem slideListener;
+	private ActionItem action;
 	
-	public ContentShowSwipeListener(ContentShowView ContentView, ActionItem SlideListener) {
-		contentView = ContentView;
-		slideListener = SlideListener;
+	public ContentShowSwipeListener(ContentShowView view, ActionItem action) {
+		contentView = view;
+		this.action = action;
 	}
 	
 	@Override
@@ -29,7 +29,7 @@ public final class ContentShowSwipeListener implements View.OnTouchListener {
 				break;
 			case MotionEvent.ACTION_UP:
 				// In display mode 1 a tap leaves all three buttons as they are.
-				if (!ContentShowView.hasMoved(contentView) && slideListener.displayMode != 1) {
+				if (!ContentShowView.hasMoved(contentView) && action.displayMode != 1) {
 					ContentShowView.getBackButton(contentView).setVisibility(View.GONE);
 					ContentShowView.getHideButton(contentView).setVisibility(View.GONE);
 					ContentShowView.getShowButton(contentView).setVisibility(View.VISIBLE);

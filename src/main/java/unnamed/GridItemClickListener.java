@@ -13,7 +13,7 @@ public final class GridItemClickListener implements
 		DialogInterface.OnClickListener {
 	private CListGridView grid;
 
-	private ActionCallback2 info;
+	private ActionCallback2 status;
 
 	private Context context;
 
@@ -24,7 +24,7 @@ public final class GridItemClickListener implements
 			final CharSequence[] cs) {
 		super();
 		this.grid = asuGrid;
-		this.info = status;
+		this.status = status;
 		this.context = context;
 		this.items = cs;
 	}
@@ -33,13 +33,13 @@ public final class GridItemClickListener implements
 	public final void onClick(final DialogInterface dialogInterface, final int which) {
 		// With 2 actions, 0 and 1 open those actions, 2 retries unless noRetry is set, and
 		// anything higher does nothing.
-		if (which < this.info.actions.size()) {
+		if (which < this.status.actions.size()) {
 			ActionLauncher
 					.openActionWithContext(
 							this.context,
-							(ActionItem) this.info.actions
+							(ActionItem) this.status.actions
 									.get(which), null);
-		} else if (which == this.info.actions.size() && !this.info.noRetry) {
+		} else if (which == this.status.actions.size() && !this.status.noRetry) {
 			new Thread(CListGridView.getLoadTask(this.grid))
 					.start();
 		}

@@ -67,13 +67,13 @@ private HtmlPageData loadHtmlPage() {
 			((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 			// Width is the screen width minus 40 px, so a 480-px screen gives 440. A zero result
 			// falls back to 280.
-			int j = displaymetrics.widthPixels - 40;
-			if (j == 0)
-				j = 280;
+			int width = displaymetrics.widthPixels - 40;
+			if (width == 0)
+				width = 280;
 			// "NoOptimize" in the "htmlshow" preferences defaults to 0 and is passed as the sixth
 			// loader argument.
-			int optNoTitle = context.getSharedPreferences("htmlshow", 0).getInt("NoOptimize", 0);
-			htmlPage = AppLog.loadHtmlPage(context, action.zoneId, action.actionId, action.sourceId, action.actionParam + param, 1, optNoTitle, "", "", j, action, false);
+			int noOptimize = context.getSharedPreferences("htmlshow", 0).getInt("NoOptimize", 0);
+			htmlPage = AppLog.loadHtmlPage(context, action.zoneId, action.actionId, action.sourceId, action.actionParam + param, 1, noOptimize, "", "", width, action, false);
 			break;
 		}
 	} catch (Exception e) {
