@@ -18,8 +18,8 @@ public final class CancelClickListener implements DialogInterface.OnClickListene
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialog,
+			int which) {
 		phoneGap.setResult(Activity.RESULT_CANCELED);
 	}
 }

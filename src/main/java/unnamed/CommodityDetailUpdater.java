@@ -17,10 +17,10 @@ public final class CommodityDetailUpdater implements Runnable {
 	final DetailData item;
 	final Activity activity;
 	
-	public CommodityDetailUpdater(CommodityDetailPageView CommodityView, DetailData Item, Activity Context) {
-		commodityView = CommodityView;
-		item = Item;
-		activity = Context;
+	public CommodityDetailUpdater(CommodityDetailPageView commodityView, DetailData item, Activity activity) {
+		this.commodityView = commodityView;
+		this.item = item;
+		this.activity = activity;
 	}
 	
 	@Override

@@ -13,13 +13,13 @@ public final class ConfirmExitClickListener implements DialogInterface.OnClickLi
 {
 	private PhoneGap phoneGap;
 	
-	public ConfirmExitClickListener(PhoneGap a)
+	public ConfirmExitClickListener(PhoneGap phoneGap)
 	{
-		this.phoneGap = a;
+		this.phoneGap = phoneGap;
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 		this.phoneGap.setResult(Activity.RESULT_OK);
 		MyApplication.instance.exitAll();

@@ -6,8 +6,8 @@ import android.content.DialogInterface;
 import cn.ralrotra.client2022818.main;
 
 public final class DismissResultClickListener implements DialogInterface.OnClickListener {
-	public DismissResultClickListener(final main mm){
-		this.activity = mm;
+	public DismissResultClickListener(final main activity){
+		this.activity = activity;
 	}
 	@Override
 	public final void onClick(final DialogInterface dialog, final int which) {

@@ -15,11 +15,11 @@ public final class ExitClickListener implements DialogInterface.OnClickListener 
     /**
      * Instantiates a new exit click listener.
      */
-    public ExitClickListener(main a) {
-        this.activity = a;
+    public ExitClickListener(main activity) {
+        this.activity = activity;
     }
 
-    public final void onClick(DialogInterface paramDialogInterface,int paramInt) {
+    public final void onClick(DialogInterface dialog, int which) {
         // All activities are closed through the registry before System.exit ends the process.
         activity.setResult(Activity.RESULT_OK);
         MyApplication.instance.exitAll();

@@ -14,15 +14,15 @@ public final class HideSplashTask implements Runnable {
     /**
      * Instantiates a new hide splash task.
      */
-    public HideSplashTask(main m) {
-        this.activity = m;
+    public HideSplashTask(main activity) {
+        this.activity = activity;
     }
 
     public final void run() {
-        AlphaAnimation localAlphaAnimation = new AlphaAnimation(1.0F, 0.0F);
+        AlphaAnimation fadeOut = new AlphaAnimation(1.0F, 0.0F);
         // Fades from fully opaque to transparent over 1000 ms.
-        localAlphaAnimation.setDuration(1000L);
-        main.getSplashView(activity).startAnimation(localAlphaAnimation);
+        fadeOut.setDuration(1000L);
+        main.getSplashView(activity).startAnimation(fadeOut);
         // The view is set GONE at once, without waiting for the fade to end.
         main.getSplashView(activity).setVisibility(View.GONE);
     }

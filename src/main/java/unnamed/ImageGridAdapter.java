@@ -21,12 +21,12 @@ public final class ImageGridAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private ArrayList items;
 
-	public ImageGridAdapter(CommodityDetailPageView PageView, BaseActivity Context) {
-		activity = Context;
+	public ImageGridAdapter(CommodityDetailPageView pageView, BaseActivity activity) {
+		this.activity = activity;
 		inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
 		// The list reference is taken once and must be non-null, because getCount calls size on
 		// it.
-		items = CommodityDetailPageView.getRecommendList(PageView);
+		items = CommodityDetailPageView.getRecommendList(pageView);
 	}
 
 	public final int getCount() {
