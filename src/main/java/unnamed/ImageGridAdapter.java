@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +24,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 
 	public ImageGridAdapter(CommodityDetailPageView pageView, BaseActivity activity) {
 		this.activity = activity;
-		inflater = (LayoutInflater)activity.getSystemService("layout_inflater");
+		inflater = (LayoutInflater)activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		// The list reference is taken once and must be non-null, because getCount calls size on
 		// it.
 		items = CommodityDetailPageView.getRecommendList(pageView);
