@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Option 5: the option list adds no such row, and nothing names its target.
+ * Option 5: a tap does nothing.
  */
 public final class FifthOptionClickListener implements View.OnClickListener {
 

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * Option 4: the option list adds no such row, and nothing names its target.
+ * Option 4: a tap does nothing.
  */
 public final class FourthOptionClickListener implements View.OnClickListener {
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.AsyncTask;
 
 /**
- * Started by ActionLauncher.loadImage, which nothing calls; nothing says what it loads.
+ * Started by ActionLauncher.loadImage; the task itself does no work.
  */
 public final class ImageLoadTask extends AsyncTask {
 
