@@ -26,7 +26,7 @@ final class ErrorDialogCancelListener implements DialogInterface.OnClickListener
 	 * half-loaded.
 	 */
 	@Override
-	public final void onClick(DialogInterface dialognull, int which) {
+	public final void onClick(DialogInterface dialog, int which) {
 
 		// No More Retry When Error
 

@@ -22,7 +22,7 @@ final class ErrorDialogRetryListener implements DialogInterface.OnClickListener 
 	}
 
 	@Override
-	public final void onClick(DialogInterface dialognull, int which) {
+	public final void onClick(DialogInterface dialog, int which) {
 		// The dialog is shown before the thread starts, and the load task dismisses it. A new
 		// thread starts on each press; the task's loading guard drops any overlapping run.
 		ModulePageView.getProgressDialog(this.parentTask.parentTask.view).show();
