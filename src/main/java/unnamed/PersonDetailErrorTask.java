@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client2022818.BaseActivity;
+import cn.ralrotra.client2022818.R;
 import cn.ralrotra.client2022818.view.PersonDetailPageView;
 
 /**
@@ -24,13 +25,13 @@ final class PersonDetailErrorTask implements Runnable {
 	public final void run() {
 		final BaseActivity activity = PersonDetailPageView.getActivity(this.task.view);
 		try {
-			new AlertDialog.Builder(activity).setIcon(2130837615).setTitle(2131165219).setMessage(this.error.getMessage())
-					.setPositiveButton(2131165218, new DialogInterface.OnClickListener() {
+			new AlertDialog.Builder(activity).setIcon(R.drawable.icon).setTitle(R.string.app_opentitle).setMessage(this.error.getMessage())
+					.setPositiveButton(R.string.app_retry, new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							PersonDetailPageView.showDetail(task.view, activity);
 						}
-					}).setNegativeButton(2131165220, new DialogInterface.OnClickListener() {
+					}).setNegativeButton(R.string.app_cancel, new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog, int which) {
 							activity.finish();

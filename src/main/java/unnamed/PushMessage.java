@@ -1,6 +1,7 @@
 package unnamed;
 
 import cn.ralrotra.client2022818.MyApplication;
+import cn.ralrotra.client2022818.R;
 import cn.ralrotra.push.TuisongService;
 
 import java.io.ByteArrayInputStream;
@@ -47,7 +48,7 @@ public final class PushMessage {
 		for (int i = 0; i < byteMD5.length; i++) {
 		    byteMD5[i] = datainputstream.readByte();
 		}
-		String zidString = MyApplication.instance.getString(0x7f070154);
+		String zidString = MyApplication.instance.getString(R.string.push_debug);
 		if (zidString.equals("1")) {
 		    System.out.println();
 		}

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 
+import cn.ralrotra.client2022818.R;
 import cn.ralrotra.client2022818.view.CShakeView;
 
 /**
@@ -17,8 +18,8 @@ public final class ShakeErrorDialogRunnable implements Runnable {
 	public final void run() {
 		try {
 			(new AlertDialog.Builder(CShakeView.getActivity(view))).setIcon(
-					2130837615).setTitle(2131165219).setMessage(2131165384)
-					.setNegativeButton(2131165220, new ShakeErrorNegativeListener(this)).show();
+					R.drawable.icon).setTitle(R.string.app_opentitle).setMessage(R.string.shake_error)
+					.setNegativeButton(R.string.app_cancel, new ShakeErrorNegativeListener(this)).show();
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2022818.R;
 import cn.ralrotra.client2022818.view.CShakeView;
 
 /**
@@ -30,7 +31,7 @@ public final class ShakeViewRefresher implements Runnable {
 						0);
 				CShakeView.getInfoTitle(view).setText(CShakeView.getResult(view).content.info.title);
 				CShakeView.getInfoSummary(view).setText(
-						CShakeView.getActivity(view).getString(2131165208)
+						CShakeView.getActivity(view).getString(R.string.shake_summary_prefix)
 								+ CShakeView.getResult(view).content.info.summary);
 				CShakeView.getInfoLayout(view).setOnClickListener(
 						new ShakeCase11ClickListener(this));
@@ -70,9 +71,9 @@ public final class ShakeViewRefresher implements Runnable {
 						0);
 				CShakeView.getStatusTitle(view).setText(CShakeView.getResult(view).content.status.title);
 				if (CShakeView.getResult(view).content.status.checked) {
-					CShakeView.getStatusIcon(view).setImageResource(2130837720);
+					CShakeView.getStatusIcon(view).setImageResource(R.drawable.shake_status_checked);
 				} else {
-					CShakeView.getStatusIcon(view).setImageResource(2130837719);
+					CShakeView.getStatusIcon(view).setImageResource(R.drawable.shake_status_unchecked);
 				}
 				CShakeView.getStatusDescription(view).setText(CShakeView.getResult(view).content.status.description);
 				CShakeView.getStatusExtra(view).setText(CShakeView.getResult(view).content.status.extra);

@@ -33,7 +33,7 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
 			ShareActivity.setProgressDialog(activity, new ProgressDialog(activity));
 			ShareActivity.getProgressDialog(activity).setCancelable(true);
 			ShareActivity.getProgressDialog(activity).setCanceledOnTouchOutside(true);
-			ShareActivity.getProgressDialog(activity).setMessage(activity.getString(2131165372));
+			ShareActivity.getProgressDialog(activity).setMessage(activity.getString(R.string.please_wait));
 			ShareActivity.getProgressDialog(activity).setProgressStyle(0);
 			ShareActivity.getProgressDialog(activity).show();
 			

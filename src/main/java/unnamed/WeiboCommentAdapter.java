@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.ralrotra.client2022818.BaseActivity;
+import cn.ralrotra.client2022818.R;
 import cn.ralrotra.client2022818.view.WeiboDetailPageView;
 
 import java.util.ArrayList;
@@ -60,12 +61,12 @@ public final class WeiboCommentAdapter extends BaseAdapter {
 					commentviewholder = (CommentViewHolder) view.getTag();
 				} else {
 					commentviewholder = new CommentViewHolder(this);
-					view = inflater.inflate(0x7f030014, null);
-					commentviewholder.avatarView = (ImageView) view.findViewById(0x7f09004b);
-					commentviewholder.nameView = (TextView) view.findViewById(0x7f09004c);
-					commentviewholder.contentView = (TextView) view.findViewById(0x7f09004d);
+					view = inflater.inflate(R.layout.weibo_comment_item, null);
+					commentviewholder.avatarView = (ImageView) view.findViewById(R.id.comment_avatar);
+					commentviewholder.nameView = (TextView) view.findViewById(R.id.comment_name);
+					commentviewholder.contentView = (TextView) view.findViewById(R.id.comment_content);
 					// The title view is shown only on header rows.
-					view.findViewById(0x7f09004a).setVisibility(8);
+					view.findViewById(R.id.comment_title).setVisibility(8);
 					view.setTag(commentviewholder);
 				}
 				// Each field sets its own visibility because a recycled view keeps the previous
@@ -95,13 +96,13 @@ public final class WeiboCommentAdapter extends BaseAdapter {
 				}
 			} else
 			if (commentitem instanceof CommentHeaderItem) {
-				view = inflater.inflate(0x7f030014, null);
-				TextView textview = (TextView) view.findViewById(0x7f09004a);
-				textview.setTextColor(pageView.getResources().getColor(0x7f080024));
+				view = inflater.inflate(R.layout.weibo_comment_item, null);
+				TextView textview = (TextView) view.findViewById(R.id.comment_title);
+				textview.setTextColor(pageView.getResources().getColor(R.color.topic_text));
 				textview.setVisibility(0);
-				view.findViewById(0x7f09004b).setVisibility(8);
-				view.findViewById(0x7f09004c).setVisibility(8);
-				view.findViewById(0x7f09004d).setVisibility(8);
+				view.findViewById(R.id.comment_avatar).setVisibility(8);
+				view.findViewById(R.id.comment_name).setVisibility(8);
+				view.findViewById(R.id.comment_content).setVisibility(8);
 				textview.setText(commentitem.title);
 				// Tapping a header shows the progress dialog and starts the page's refresh
 				// runnable.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2022818.R;
 import cn.ralrotra.client2022818.view.WeiboDetailPageView;
 
 import java.util.ArrayList;
@@ -37,7 +38,7 @@ final class WeiboDetailAppendTask implements Runnable {
 					// exists; cursor.page 2 makes the next request page 3.
 					if (WeiboDetailPageView.getPagination(this.parent.view).content.comments.next != null) {
 						WeiboDetailPageView.getMainRequest(this.parent.view).items.add(new CommentHeaderItem(WeiboDetailPageView.getActivity(this.parent.view)
-								.getString(2131165306)));
+								.getString(R.string.cweibodetail_morecomment)));
 						WeiboDetailPageView.setRepostPage(this.parent.view, WeiboDetailPageView.getPagination(this.parent.view).cursor.page + 1);
 					}
 
@@ -61,7 +62,7 @@ final class WeiboDetailAppendTask implements Runnable {
 
 					if (WeiboDetailPageView.getPagination(this.parent.view).content.comments.next != null) {
 						WeiboDetailPageView.getSubRequest(this.parent.view).items.add(new CommentHeaderItem(WeiboDetailPageView.getActivity(this.parent.view)
-								.getString(2131165306)));
+								.getString(R.string.cweibodetail_morecomment)));
 						WeiboDetailPageView.setCommentPage(this.parent.view, WeiboDetailPageView.getPagination(this.parent.view).cursor.page + 1);
 					}
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2022818.R;
 import cn.ralrotra.client2022818.view.WeiboDetailPageView;
 
 /**
@@ -15,15 +16,15 @@ final class WeiboDetailDelayedUpdater implements Runnable {
 
 	@Override
 	public final void run() {
-		WeiboDetailPageView.getSourceView(listener.holder.view).setTextColor(listener.holder.view.getResources().getColor(0x7f080023));
-		WeiboDetailPageView.getLikeLayout(listener.holder.view).setTextColor(listener.holder.view.getResources().getColor(0x7f080024));
+		WeiboDetailPageView.getSourceView(listener.holder.view).setTextColor(listener.holder.view.getResources().getColor(R.color.weibo_tab_text));
+		WeiboDetailPageView.getLikeLayout(listener.holder.view).setTextColor(listener.holder.view.getResources().getColor(R.color.topic_text));
 		// Only the first run builds the sub adapter. A null or empty comments list leaves the current
 		// adapter in place.
 		if (WeiboDetailPageView.getSubRequest(listener.holder.view) == null) {
 			if (listener.holder.data.comments != null && listener.holder.data.comments.items.size() > 0) {
 				WeiboDetailPageView.setSubRequest(listener.holder.view, new WeiboCommentAdapter(listener.holder.view, listener.holder.activity, listener.holder.data.comments.items));
 				if (listener.holder.data.comments.next != null) {
-					WeiboDetailPageView.getSubRequest(listener.holder.view).items.add(new CommentHeaderItem(WeiboDetailPageView.getActivity(listener.holder.view).getString(0x7f07007a)));
+					WeiboDetailPageView.getSubRequest(listener.holder.view).items.add(new CommentHeaderItem(WeiboDetailPageView.getActivity(listener.holder.view).getString(R.string.cweibodetail_morecomment)));
 					// The pagination field is shared with the main list, so this overwrites
 					// whatever WeiboDetailUpdater stored.
 					WeiboDetailPageView.setPagination(listener.holder.view, listener.holder.data.comments.next);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import cn.ralrotra.client2022818.R;
 import cn.ralrotra.client2022818.view.WeiboDetailPageView;
 
 /**
@@ -16,8 +17,8 @@ final class WeiboDetailUpdater implements Runnable {
 	@Override
 	public final void run() {
 		// The two colour resources here are swapped relative to WeiboDetailDelayedUpdater.
-		WeiboDetailPageView.getLikeLayout(holder.parent.view).setTextColor(holder.parent.view.getResources().getColor(0x7f080023));
-		WeiboDetailPageView.getSourceView(holder.parent.view).setTextColor(holder.parent.view.getResources().getColor(0x7f080024));
+		WeiboDetailPageView.getLikeLayout(holder.parent.view).setTextColor(holder.parent.view.getResources().getColor(R.color.weibo_tab_text));
+		WeiboDetailPageView.getSourceView(holder.parent.view).setTextColor(holder.parent.view.getResources().getColor(R.color.topic_text));
 		// If reposts is null or empty, the list keeps its current adapter, but the dialog is
 		// still dismissed and the state still changes.
 		if (WeiboDetailPageView.getMainRequest(holder.parent.view) == null) {
@@ -25,7 +26,7 @@ final class WeiboDetailUpdater implements Runnable {
 				WeiboDetailPageView.setMainRequest(holder.parent.view, new WeiboCommentAdapter(holder.parent.view, holder.parent.activity, holder.parent.data.reposts.items));
 				if (holder.parent.data.reposts.next != null) {
 					// The header is appended after the comments, so it shows as the last row.
-					WeiboDetailPageView.getMainRequest(holder.parent.view).items.add(new CommentHeaderItem(WeiboDetailPageView.getActivity(holder.parent.view).getString(0x7f07007a)));
+					WeiboDetailPageView.getMainRequest(holder.parent.view).items.add(new CommentHeaderItem(WeiboDetailPageView.getActivity(holder.parent.view).getString(R.string.cweibodetail_morecomment)));
 					WeiboDetailPageView.setPagination(holder.parent.view, holder.parent.data.reposts.next);
 				}
 				WeiboDetailPageView.getCommentList(holder.parent.view).setAdapter(WeiboDetailPageView.getMainRequest(holder.parent.view));
