@@ -64,7 +64,7 @@ public final class ProgressiveCountTask extends AsyncTask {
 
 	protected final void onPreExecute() {
 		BaseActivity.setAnimating(this.activity, true);
-		android.os.Process.setThreadPriority(-19);
+		android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
 		super.onPreExecute();
 	}
 }

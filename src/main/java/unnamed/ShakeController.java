@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.media.AudioManager;
+import android.view.View;
+
 import cn.ralrotra.client2022818.view.CShakeView;
 
 public class ShakeController {
@@ -9,9 +12,9 @@ public class ShakeController {
         // Shakes are ignored while the view is busy.
         if (!CShakeView.isShaking(shakeView))
         {
-            // 8 is View.GONE. With no result shown, a new shake starts. Otherwise the visible
+            // With no result shown, a new shake starts. Otherwise the visible
             // result animates for types 11, 12, 18 and 19 and is then hidden.
-            if (CShakeView.getResultLayout(shakeView).getVisibility() == 8)
+            if (CShakeView.getResultLayout(shakeView).getVisibility() == View.GONE)
             {
                 shakeView.onShakeStart();
             } else
@@ -39,12 +42,12 @@ public class ShakeController {
                 }
                 shakeView.hideResult();
             }
-            // 4 is View.INVISIBLE, so the hint keeps its space.
-            CShakeView.getHintView(shakeView).setVisibility(4);
+            // INVISIBLE, not GONE, so the hint keeps its space.
+            CShakeView.getHintView(shakeView).setVisibility(View.INVISIBLE);
             // play the shake sound at the current music stream volume
             SoundPlayer soundplayer = CShakeView.getSoundPlayer(shakeView);
             // For example, volume 6 of a maximum 15 gives 0.4 on both channels.
-            float sound = (float)soundplayer.audioManager.getStreamVolume(3) / (float)soundplayer.audioManager.getStreamMaxVolume(3);
+            float sound = (float)soundplayer.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / (float)soundplayer.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             soundplayer.soundPool.play(((Integer)soundplayer.soundIds.get(1)).intValue(), sound, sound, 1, 0, 1.0F);
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import cn.ralrotra.client2022818.R;
 import cn.ralrotra.client2022818.view.CShakeView;
 
@@ -46,10 +48,10 @@ public final class ShakeViewRefresher implements Runnable {
 						0, 0, null, 0);
 				CShakeView.getPostAuthor(view).setText(CShakeView.getResult(view).content.post.author + ":");
 				CShakeView.getPostText(view).setText(CShakeView.getResult(view).content.post.text);
-				// imageUrl must be non-null. An empty URL hides the post image (8 is GONE) instead
+				// imageUrl must be non-null. An empty URL hides the post image instead
 				// of loading anything.
 				if (!CShakeView.getResult(view).content.post.imageUrl.equals("")) {
-					CShakeView.getPostImage(view).setVisibility(0);
+					CShakeView.getPostImage(view).setVisibility(View.VISIBLE);
 					CShakeView.getActivity(view).imageLoader.loadImage(
 							CShakeView.getActivity(view),
 							AppLog.getResizedImageUrl(CShakeView.getActivity(view),
@@ -58,7 +60,7 @@ public final class ShakeViewRefresher implements Runnable {
 							CShakeView.getPostImage(view), CShakeView.getActivity(view).defaultImage, 0, 0,
 							null, 0);
 				} else {
-					CShakeView.getPostImage(view).setVisibility(8);
+					CShakeView.getPostImage(view).setVisibility(View.GONE);
 				}
 				CShakeView.getPostLayout(view).setOnClickListener(
 						new ShakeCase12ClickListener(this));
@@ -89,9 +91,9 @@ public final class ShakeViewRefresher implements Runnable {
 				CShakeView.getPictureLayout(view).setOnClickListener(
 						new ShakeCase19ClickListener(this));
 			}
-			// 0 is VISIBLE. The card is shown for every result type, including ones the switch
+			// The card is shown for every result type, including ones the switch
 			// ignores.
-			CShakeView.getResultLayout(view).setVisibility(0);
+			CShakeView.getResultLayout(view).setVisibility(View.VISIBLE);
 			// The shaking flag is cleared only after a result has been shown.
 			CShakeView.setShaking(view, false);
 		}

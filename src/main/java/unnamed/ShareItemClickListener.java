@@ -34,7 +34,7 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
 			ShareActivity.getProgressDialog(activity).setCancelable(true);
 			ShareActivity.getProgressDialog(activity).setCanceledOnTouchOutside(true);
 			ShareActivity.getProgressDialog(activity).setMessage(activity.getString(R.string.please_wait));
-			ShareActivity.getProgressDialog(activity).setProgressStyle(0);
+			ShareActivity.getProgressDialog(activity).setProgressStyle(ProgressDialog.STYLE_SPINNER);
 			ShareActivity.getProgressDialog(activity).show();
 			
 			new Thread(new ShareRunnable(this, paramInt)).start();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +29,7 @@ public final class WeiboCommentAdapter extends BaseAdapter {
 		super();
 		pageView = weibodetailpageview;
 		activity = baseactivity;
-		inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+		inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		items = arraylist;
 	}
 
@@ -66,43 +67,43 @@ public final class WeiboCommentAdapter extends BaseAdapter {
 					commentviewholder.nameView = (TextView) view.findViewById(R.id.comment_name);
 					commentviewholder.contentView = (TextView) view.findViewById(R.id.comment_content);
 					// The title view is shown only on header rows.
-					view.findViewById(R.id.comment_title).setVisibility(8);
+					view.findViewById(R.id.comment_title).setVisibility(View.GONE);
 					view.setTag(commentviewholder);
 				}
 				// Each field sets its own visibility because a recycled view keeps the previous
 				// row's state.
 				if (!commentitem.user.avatarUrl.equals("")) {
-					commentviewholder.avatarView.setVisibility(0);
+					commentviewholder.avatarView.setVisibility(View.VISIBLE);
 					// The same pixel size is used for both width and height of the resized avatar.
 					int j = DisplayUtil.dipToPx(activity, 32F);
 					String s = AppLog.getResizedImageUrl(activity, commentitem.user.avatarUrl, j, j);
 					activity.imageLoader.loadImage(activity, s, commentviewholder.avatarView, activity.defaultImage, 0, 0, null, 0);
 					commentviewholder.avatarView.setOnClickListener(new CommentImageClickListener(this, commentitem));
 				} else {
-					commentviewholder.avatarView.setVisibility(8);
+					commentviewholder.avatarView.setVisibility(View.GONE);
 				}
 				if (!commentitem.user.name.equals("")) {
-					commentviewholder.nameView.setVisibility(0);
+					commentviewholder.nameView.setVisibility(View.VISIBLE);
 					commentviewholder.nameView.setText(commentitem.user.name);
 					commentviewholder.nameView.setOnClickListener(new CommentTextClickListener(this, commentitem));
 				} else {
-					commentviewholder.nameView.setVisibility(8);
+					commentviewholder.nameView.setVisibility(View.GONE);
 				}
 				if (commentitem.segments != null && commentitem.segments.size() != 0) {
-					commentviewholder.contentView.setVisibility(0);
+					commentviewholder.contentView.setVisibility(View.VISIBLE);
 					WeiboDetailPageView.applySpans(pageView, commentitem.segments, commentviewholder.contentView);
 				} else {
-					commentviewholder.contentView.setVisibility(8);
+					commentviewholder.contentView.setVisibility(View.GONE);
 				}
 			} else
 			if (commentitem instanceof CommentHeaderItem) {
 				view = inflater.inflate(R.layout.weibo_comment_item, null);
 				TextView textview = (TextView) view.findViewById(R.id.comment_title);
 				textview.setTextColor(pageView.getResources().getColor(R.color.topic_text));
-				textview.setVisibility(0);
-				view.findViewById(R.id.comment_avatar).setVisibility(8);
-				view.findViewById(R.id.comment_name).setVisibility(8);
-				view.findViewById(R.id.comment_content).setVisibility(8);
+				textview.setVisibility(View.VISIBLE);
+				view.findViewById(R.id.comment_avatar).setVisibility(View.GONE);
+				view.findViewById(R.id.comment_name).setVisibility(View.GONE);
+				view.findViewById(R.id.comment_content).setVisibility(View.GONE);
 				textview.setText(commentitem.title);
 				// Tapping a header shows the progress dialog and starts the page's refresh
 				// runnable.
