@@ -10,14 +10,14 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 
 /**
- * Parses one push frame, read big-endian by DataInputStream: byte hand, shorts vision, cmdId and
+ * Parses one push frame, read big-endian by DataInputStream: byte hand, shorts version, cmdId and
  * randomId, 32 ASCII md5 bytes, int time, and short length. That is 45 bytes before the body.
  */
 public final class PushMessage {
     
     private byte hand;
     
-    public short vision;
+    public short version;
     public short cmdId;
     public short randomId;
     public String md5;
@@ -38,8 +38,8 @@ public final class PushMessage {
 		datainputstream.close();
 		byteinputstream.close();
 	    } else {
-		vision = datainputstream.readShort();
-		AppLog.debug("TuisongService", (new StringBuilder("vison = ")).append(vision).toString());
+		version = datainputstream.readShort();
+		AppLog.debug("TuisongService", (new StringBuilder("vison = ")).append(version).toString());
 		cmdId = datainputstream.readShort();
 		AppLog.debug("TuisongService", (new StringBuilder("cmdID = ")).append(cmdId).toString());
 		randomId = datainputstream.readShort();
@@ -48,8 +48,8 @@ public final class PushMessage {
 		for (int i = 0; i < byteMD5.length; i++) {
 		    byteMD5[i] = datainputstream.readByte();
 		}
-		String zidString = MyApplication.instance.getString(R.string.push_debug);
-		if (zidString.equals("1")) {
+		String pushDebug = MyApplication.instance.getString(R.string.push_debug);
+		if (pushDebug.equals("1")) {
 		    System.out.println();
 		}
 		try {

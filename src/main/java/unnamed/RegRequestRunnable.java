@@ -30,30 +30,26 @@ final class RegRequestRunnable implements Runnable
 	public final void run() {
 		try {
 			RegActivity regActivity = submitListener.formView.regActivity;
-			String str1 = username;
-			String str2 = password;
-			String str3 = phone;
-			String str4 = email;
 			// Username and password are URL-encoded, and the common parameters follow them.
-			String str5 = AppConfig.getBaseUrl(regActivity, "") + "/passport/UserReg." + AppConfig.pageExtension + "?UserName=" + (URLEncoder.encode(str1) + "&PassWord=" + URLEncoder.encode(str2)) + AppConfig.getCommonParams(regActivity);
+			String url = AppConfig.getBaseUrl(regActivity, "") + "/passport/UserReg." + AppConfig.pageExtension + "?UserName=" + (URLEncoder.encode(username) + "&PassWord=" + URLEncoder.encode(password)) + AppConfig.getCommonParams(regActivity);
 			
 			// The optional phone and email are added only when non-empty.
-			if ((str3 != null) && (!str3.equals("")))
-				str5 = str5 + "&UserPhone=" + URLEncoder.encode(str3);
+			if ((phone != null) && (!phone.equals("")))
+				url = url + "&UserPhone=" + URLEncoder.encode(phone);
 			
-			if ((str4 != null) && (!str4.equals("")))
-				str5 = str5 + "&UserEmail=" + URLEncoder.encode(str4);
+			if ((email != null) && (!email.equals("")))
+				url = url + "&UserEmail=" + URLEncoder.encode(email);
 
-			String str6 = HttpClient.request(regActivity, str5, 0, false, true);
-			LoginResponse localLoginResponse = new LoginResponse(str6);
+			String json = HttpClient.request(regActivity, url, 0, false, true);
+			LoginResponse response = new LoginResponse(json);
 			
-			if (localLoginResponse.status.success)
+			if (response.status.success)
 			{
 				// The new login string is kept in memory and in the "login" preferences, and the
 				// stored password is empty.
-				AppConfig.loginStr = localLoginResponse.loginStr;
+				AppConfig.loginStr = response.loginStr;
 				SharedPreferences.Editor localEditor = regActivity.getSharedPreferences("login", 0).edit();
-				localEditor.putString("loginstr", localLoginResponse.loginStr);
+				localEditor.putString("loginstr", response.loginStr);
 				localEditor.putString("username", username);
 				localEditor.putString("password", "");
 				localEditor.commit();

@@ -16,11 +16,11 @@ final class RegSubmitClickListener implements View.OnClickListener
 	private EditText phoneField;
 	private EditText emailField;
 	
-	RegSubmitClickListener(RegFormView pRegFormView, RegActivity regActivity, EditText usernameField,
+	RegSubmitClickListener(RegFormView formView, RegActivity regActivity, EditText usernameField,
 			EditText passwordField, EditText phoneField, EditText emailField) {
 		super();
 		
-		formView = pRegFormView;
+		this.formView = formView;
 		this.usernameField = usernameField;
 		this.passwordField = passwordField;
 		this.phoneField = phoneField;
@@ -28,18 +28,18 @@ final class RegSubmitClickListener implements View.OnClickListener
 	}
 
 	@Override
-	public final void onClick(View paramView) {
-		String str1 = this.usernameField.getText().toString().trim();
-		String str2 = this.passwordField.getText().toString().trim();
-		String str3 = this.phoneField.getText().toString().trim();
-		String str4 = this.emailField.getText().toString().trim();
+	public final void onClick(View v) {
+		String username = this.usernameField.getText().toString().trim();
+		String password = this.passwordField.getText().toString().trim();
+		String phone = this.phoneField.getText().toString().trim();
+		String email = this.emailField.getText().toString().trim();
 		
 		// Username and password are required, so an empty value after trimming ignores the tap.
 		// Phone and email may be empty.
-		if ((str1 == null) || (str2 == null) || (str1.equals("")) || (str2.equals("")))
+		if ((username == null) || (password == null) || (username.equals("")) || (password.equals("")))
 			return;
 		
 		// The network request must not run on the main thread.
-		new Thread(new RegRequestRunnable(this, str1, str2, str3, str4)).start();
+		new Thread(new RegRequestRunnable(this, username, password, phone, email)).start();
 	}
 }

@@ -47,8 +47,8 @@ public class ShakeController {
             // play the shake sound at the current music stream volume
             SoundPlayer soundplayer = CShakeView.getSoundPlayer(shakeView);
             // For example, volume 6 of a maximum 15 gives 0.4 on both channels.
-            float sound = (float)soundplayer.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / (float)soundplayer.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-            soundplayer.soundPool.play(((Integer)soundplayer.soundIds.get(1)).intValue(), sound, sound, 1, 0, 1.0F);
+            float volume = (float)soundplayer.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / (float)soundplayer.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+            soundplayer.soundPool.play(((Integer)soundplayer.soundIds.get(1)).intValue(), volume, volume, 1, 0, 1.0F);
         }
     }
 

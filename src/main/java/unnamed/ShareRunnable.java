@@ -29,21 +29,21 @@ final class ShareRunnable implements Runnable
 			if (!ShareActivity.isSharing(itemListener.activity)) {
 				ShareActivity.setSharing(itemListener.activity, true);
 				ShareActivity shareActivity = itemListener.activity;
-				Context localContext = itemListener.activity.getBaseContext();
-				String str1 = ShareActivity.getActionItem(itemListener.activity).toParamString();
-				String str2 = ShareActivity.getShareTitle(itemListener.activity);
+				Context context = itemListener.activity.getBaseContext();
+				String actionParams = ShareActivity.getActionItem(itemListener.activity).toParamString();
+				String title = ShareActivity.getShareTitle(itemListener.activity);
 				int shareType = ((ShareItem)ShareActivity.getShareItems(itemListener.activity).get(position)).type;
-				String str3 = ShareActivity.getImageUrl(itemListener.activity);
-				String str4 = ShareActivity.getDescription(itemListener.activity);
+				String imageUrl = ShareActivity.getImageUrl(itemListener.activity);
+				String description = ShareActivity.getDescription(itemListener.activity);
 				// Action item, title, image URL and description are URL-encoded, and sharetype is the tapped
 				// item's type.
-				String str5 = AppConfig.getBaseUrl(localContext, "") + "/content/share2aiidnew." + AppConfig.pageExtension +
-						"?ActionItem=" + URLEncoder.encode(str1) + "&title=" + URLEncoder.encode(str2) +
-						"&sharetype=" + shareType + "&imgurl=" + URLEncoder.encode(str3) + "&description=" + 
-						URLEncoder.encode(str4) + AppConfig.getCommonParams(localContext);
+				String url = AppConfig.getBaseUrl(context, "") + "/content/share2aiidnew." + AppConfig.pageExtension +
+						"?ActionItem=" + URLEncoder.encode(actionParams) + "&title=" + URLEncoder.encode(title) +
+						"&sharetype=" + shareType + "&imgurl=" + URLEncoder.encode(imageUrl) + "&description=" + 
+						URLEncoder.encode(description) + AppConfig.getCommonParams(context);
 				
 				ShareActivity.setFormList(shareActivity, new ActionGroup(
-						HttpClient.request(localContext, str5, 0, true, false)));
+						HttpClient.request(context, url, 0, true, false)));
 				
 				// On success it opens BaseActivity with an ActionItem of type 3, the form list and
 				// the share type, then closes this screen.

@@ -22,12 +22,12 @@ final class UpdateCheckTask implements Runnable {
 		try {
 
 			OptionListActivity activity = this.owner.adapter.activity;
-			String str1 = AppConfig.getBaseUrl(activity, "");
-			str1 = str1 + "/utility/Update." + AppConfig.pageExtension;
+			String url = AppConfig.getBaseUrl(activity, "");
+			url = url + "/utility/Update." + AppConfig.pageExtension;
 			String queryString = AppConfig.getCommonParams(activity);
 			// The result has the form base + "/utility/Update." + page extension + "?" + query
 			// string.
-			String requestUrl = str1 + '?' + queryString;
+			String requestUrl = url + '?' + queryString;
 
 			String json = HttpClient.request(activity, requestUrl,
 					0, true, true);
