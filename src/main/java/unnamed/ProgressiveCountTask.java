@@ -30,9 +30,7 @@ public final class ProgressiveCountTask extends AsyncTask {
 		return null;
 	}
 
-	protected final void onPostExecute(Object obj) {
-		Void result = (Void) obj;
-
+	protected final void onPostExecute(Object result) {
 		BaseActivity.setAnimating(this.activity, false);
 
 		super.onPostExecute(result);

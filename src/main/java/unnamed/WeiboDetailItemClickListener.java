@@ -43,8 +43,6 @@ public final class WeiboDetailItemClickListener implements DialogInterface.OnCli
 			ActionLauncher.openActionWithContext(this.context, (ActionItem) this.item.actions.get(which), null);
 		} else if (which == this.item.actions.size() && !this.item.noRetry) {
 			new Thread(WeiboDetailPageView.getRefreshRunnable(this.view)).start();
-		} else {
-			CharSequence[] str = this.sequences;
 		}
 	}
 }
