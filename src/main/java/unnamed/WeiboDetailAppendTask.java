@@ -3,8 +3,6 @@ package unnamed;
 import cn.ralrotra.client2022818.R;
 import cn.ralrotra.client2022818.view.WeiboDetailPageView;
 
-import java.util.ArrayList;
-
 /**
  * This class appends the next loaded page to the comment or repost list in Weibo Detail Page
  */
@@ -30,7 +28,7 @@ final class WeiboDetailAppendTask implements Runnable {
 					// items follow the earlier ones directly.
 					WeiboDetailPageView.getMainRequest(this.parent.view).items.remove(WeiboDetailPageView.getMainRequest(this.parent.view).getCount() - 1);
 
-					for (CommentItem item : (ArrayList<CommentItem>) WeiboDetailPageView.getPagination(this.parent.view).content.comments.items) {
+					for (CommentItem item : WeiboDetailPageView.getPagination(this.parent.view).content.comments.items) {
 						WeiboDetailPageView.getMainRequest(this.parent.view).items.add(item);
 					}
 
@@ -56,7 +54,7 @@ final class WeiboDetailAppendTask implements Runnable {
 				try {
 					WeiboDetailPageView.getSubRequest(this.parent.view).items.remove(WeiboDetailPageView.getSubRequest(this.parent.view).getCount() - 1);
 
-					for (CommentItem item : (ArrayList<CommentItem>) WeiboDetailPageView.getPagination(this.parent.view).content.comments.items) {
+					for (CommentItem item : WeiboDetailPageView.getPagination(this.parent.view).content.comments.items) {
 						WeiboDetailPageView.getSubRequest(this.parent.view).items.add(item);
 					}
 

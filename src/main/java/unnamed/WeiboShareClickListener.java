@@ -7,8 +7,6 @@ import cn.ralrotra.client2022818.R;
 import cn.ralrotra.client2022818.ShareActivity;
 import cn.ralrotra.client2022818.view.WeiboDetailPageView;
 
-import java.util.ArrayList;
-
 final class WeiboShareClickListener implements View.OnClickListener {
 
 	private WeiboDetailBindTask	parent;
@@ -32,7 +30,7 @@ final class WeiboShareClickListener implements View.OnClickListener {
 		// binding tolerated null.
 		StringBuffer buffer = new StringBuffer();
 
-		for (TextSegment item : (ArrayList<TextSegment>) this.parent.data.weibo.segments) {
+		for (TextSegment item : this.parent.data.weibo.segments) {
 			buffer.append(item.text);
 		}
 		intent.putExtra("Description", buffer.toString());
