@@ -17,15 +17,15 @@ final class ProgressUpdateRunnable implements Runnable
 		// Nothing updates while playback is paused.
 		if (MediaPlayerActivity.getPlayer(activity).isPlaying())
 		{
-			float f = MediaPlayerActivity.getPlayer(activity).getCurrentPosition();
-			int i = MediaPlayerActivity.getPlayer(activity).getDuration();
+			float position = MediaPlayerActivity.getPlayer(activity).getCurrentPosition();
+			int duration = MediaPlayerActivity.getPlayer(activity).getDuration();
 			MediaPlayerActivity.getTimeView(activity).setText(
-					MediaPlayerActivity.formatTime((int)f) + " / " + MediaPlayerActivity.formatTime(i));
+					MediaPlayerActivity.formatTime((int)position) + " / " + MediaPlayerActivity.formatTime(duration));
 			
 			// The float avoids integer division. At 30000 ms of 120000 ms with max 100, progress
 			// is 25.
 			MediaPlayerActivity.getSeekBar(activity).setProgress(
-					(int)(f / i * MediaPlayerActivity.getSeekBar(activity).getMax()));
+					(int)(position / duration * MediaPlayerActivity.getSeekBar(activity).getMax()));
 		}
 	}
 }

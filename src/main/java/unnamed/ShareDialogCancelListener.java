@@ -9,12 +9,12 @@ import cn.ralrotra.client2022818.ShareActivity;
  */
 public final class ShareDialogCancelListener implements DialogInterface.OnClickListener
 {
-	public ShareDialogCancelListener(ShareActivity paramShareActivity)
+	public ShareDialogCancelListener(ShareActivity activity)
 	{
 	}
 
 	@Override
-	public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+	public final void onClick(DialogInterface dialog, int which)
 	{
 	}
 }

@@ -11,10 +11,10 @@ public final class ShareItem
 	String label;
 	int type;
 
-	public ShareItem(ShareActivity paramShareActivity, Integer paramInteger, String paramString, int paramInt)
+	public ShareItem(ShareActivity activity, Integer icon, String label, int type)
 	{
-		this.icon = paramInteger;
-		this.label = paramString;
-		this.type = paramInt;
+		this.icon = icon;
+		this.label = label;
+		this.type = type;
 	}
 }

@@ -13,5 +13,5 @@ public final class ShareViewHolder
 	ImageView icon;
 	TextView label;
 	
-	ShareViewHolder(ShareActivity paramShareActivity) {}
+	ShareViewHolder(ShareActivity activity) {}
 }
