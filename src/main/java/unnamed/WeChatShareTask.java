@@ -92,8 +92,7 @@ public final class WeChatShareTask extends AsyncTask {
             SendMessageToWX.Req localReq = new SendMessageToWX.Req();
             // The transaction is "webpage" followed by the current time in ms, which keeps ids
             // distinct between requests.
-            localReq.transaction = "webpage" == null ? String.valueOf(System.currentTimeMillis())
-                    : "webpage" + System.currentTimeMillis();
+            localReq.transaction = "webpage" + System.currentTimeMillis();
             localReq.message = localWXMediaMessage;
             // Scene is 1 when timeline is set, otherwise 0.
             localReq.scene = (this.timeline ? 1 : 0);
