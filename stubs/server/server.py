@@ -20,7 +20,7 @@ LOCK = threading.RLock()
 
 
 def status(success=True, message="", title="", noRetry=False, actions=None):
-	"""The status block of every answer (ActionCallback2)."""
+	"""The status block of every answer (ResponseStatus)."""
 	return {"success": success, "message": message, "title": title, "noRetry": noRetry, "actions": actions or []}
 
 

@@ -299,7 +299,7 @@ public final class ActionLauncher {
 		task.execute(content, title);
 	}
 	
-	static void showMessage(Activity activity, String message, ActionCallback2 callback)
+	static void showMessage(Activity activity, String message, ResponseStatus callback)
 	{
 		mainHandler.post(new ResultDialogRunnable(callback, activity, message));
 	}

@@ -10,7 +10,7 @@ import cn.ralrotra.client2022818.view.ActionView;
  */
 public final class ActionSheetItemClickListener implements DialogInterface.OnClickListener{
 	public ActionSheetItemClickListener(final ActionView view, 
-			final ActionCallback2 result, final CharSequence[] items){
+			final ResponseStatus result, final CharSequence[] items){
 		this.actionView = view;
 		this.result = result;
 		this.labels = items;
@@ -31,6 +31,6 @@ public final class ActionSheetItemClickListener implements DialogInterface.OnCli
 		}
 	}
 	private ActionView actionView;
-	private ActionCallback2 result;
+	private ResponseStatus result;
 	private CharSequence[] labels;
 }

@@ -9,7 +9,7 @@ import java.io.Serializable;
  */
 public class ApiResponse implements Serializable {
 
-	public ActionCallback2 status = new ActionCallback2();
+	public ResponseStatus status = new ResponseStatus();
 
 	protected ApiResponse() {
 	}
@@ -18,7 +18,7 @@ public class ApiResponse implements Serializable {
 		JSONObject o = new JSONObject(json);
 		JSONObject s = o.optJSONObject("status");
 		if (s != null) {
-			status = new ActionCallback2(s);
+			status = new ResponseStatus(s);
 		}
 	}
 }

@@ -11,13 +11,13 @@ import cn.ralrotra.client2022818.view.CListView;
  */
 public final class CListItemClickListener implements DialogInterface.OnClickListener {
 	private CListView view;
-	private ActionCallback2 result;
+	private ResponseStatus result;
 	private Context context;
 	private CharSequence[] sequences;
 	public CListItemClickListener(CListView clistview,
-			ActionCallback2 actioncallback2, Context context, CharSequence[] sequences) {
+			ResponseStatus status, Context context, CharSequence[] sequences) {
 		view = clistview;
-		result = actioncallback2;
+		result = status;
 		this.context = context;
 		this.sequences = sequences;
 	}

@@ -12,12 +12,12 @@ import java.util.HashMap;
  */
 final class CListLoadResultPoster implements Runnable {
 	private String message;
-	private ActionCallback2 result;
+	private ResponseStatus result;
 	private CListLoadTask loadTask;
 
-	CListLoadResultPoster(CListLoadTask clistloadtask, ActionCallback2 actioncallback2, String message) {
+	CListLoadResultPoster(CListLoadTask clistloadtask, ResponseStatus status, String message) {
 		loadTask = clistloadtask;
-		result = actioncallback2;
+		result = status;
 		this.message = message;
 	}
 	public final void run() {

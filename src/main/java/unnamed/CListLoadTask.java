@@ -23,7 +23,7 @@ public final class CListLoadTask implements Runnable {
 							CListView.getPage(view), 50, CListView.getEntry(view)));
 			// On a failed status the loading flag stays set.
 			if (!CListView.getResponse(view).status.success) {
-				ActionCallback2 result = CListView.getResponse(view).status;
+				ResponseStatus result = CListView.getResponse(view).status;
 				String reason = CListView.getResponse(view).status.message;
 				CListView.getHandler(view).post(
 						new CListLoadResultPoster(this, result, reason));

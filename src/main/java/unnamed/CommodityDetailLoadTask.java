@@ -28,7 +28,7 @@ public final class CommodityDetailLoadTask implements Runnable {
 				// A failed status is posted to the UI handler, and the progress dialog stays open
 				// in that case.
 				if (!CommodityDetailPageView.getResponse(view).status.success) {
-					ActionCallback2 result = CommodityDetailPageView.getResponse(view).status;
+					ResponseStatus result = CommodityDetailPageView.getResponse(view).status;
 					CommodityDetailPageView.getHandler(view).post(
 							new CommodityDetailResultPoster(this, result));
 				} else {

@@ -7,11 +7,11 @@ import cn.ralrotra.client2022818.view.CommodityDetailPageView;
  */
 final class CommodityDetailResultPoster implements Runnable {
 	private CommodityDetailLoadTask loadTask;
-	private ActionCallback2 result;
+	private ResponseStatus result;
 
-	CommodityDetailResultPoster(CommodityDetailLoadTask commodityDetailLoadTask, ActionCallback2 actionCallback2) {
+	CommodityDetailResultPoster(CommodityDetailLoadTask commodityDetailLoadTask, ResponseStatus status) {
 		this.loadTask = commodityDetailLoadTask;
-		this.result = actionCallback2;
+		this.result = status;
 	}
 	public final void run() {
 		loadTask.view.showStatusDialog(CommodityDetailPageView.getActivity(loadTask.view), result);

@@ -8,11 +8,11 @@ import cn.ralrotra.client2022818.view.CommodityDetailPageView;
 public final class DialogChoiceListener implements DialogInterface.OnClickListener {
 	
 	private CommodityDetailPageView commodityView;
-	private ActionCallback2 status;
+	private ResponseStatus status;
 	private Context context;
 	private CharSequence[] options;
 	
-	public DialogChoiceListener(CommodityDetailPageView CommodityView, ActionCallback2 status, Context c, CharSequence[] Options) {
+	public DialogChoiceListener(CommodityDetailPageView CommodityView, ResponseStatus status, Context c, CharSequence[] Options) {
 		commodityView = CommodityView;
 		this.status = status;
 		context = c;

@@ -13,14 +13,14 @@ public final class GridItemClickListener implements
 		DialogInterface.OnClickListener {
 	private CListGridView grid;
 
-	private ActionCallback2 status;
+	private ResponseStatus status;
 
 	private Context context;
 
 	private CharSequence[] items;
 
 	public GridItemClickListener(final CListGridView asuGrid,
-			final ActionCallback2 status, final Context context,
+			final ResponseStatus status, final Context context,
 			final CharSequence[] cs) {
 		super();
 		this.grid = asuGrid;

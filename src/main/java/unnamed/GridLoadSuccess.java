@@ -11,11 +11,11 @@ import java.util.HashMap;
 final class GridLoadSuccess implements Runnable {
 	private GridLoadTask owner;
 
-	private ActionCallback2 result;
+	private ResponseStatus result;
 
 	private String text;
 
-	GridLoadSuccess(final GridLoadTask task, ActionCallback2 status, String message) {
+	GridLoadSuccess(final GridLoadTask task, ResponseStatus status, String message) {
 		this.owner = task;
 		this.result = status;
 		this.text = message;

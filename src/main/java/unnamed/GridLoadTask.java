@@ -31,7 +31,7 @@ public final class GridLoadTask implements Runnable {
 			CListGridView.setFirstLoad(this.grid, false);
 
 			if (!CListGridView.getResult(this.grid).status.success) {
-				final ActionCallback2 status = CListGridView.getResult(this.grid).status;
+				final ResponseStatus status = CListGridView.getResult(this.grid).status;
 				final String message = CListGridView.getResult(this.grid).status.message;
 				CListGridView.getHandler(this.grid)
 						.post(

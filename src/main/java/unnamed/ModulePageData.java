@@ -13,7 +13,7 @@ import java.util.ArrayList;
  */
 public class ModulePageData implements Serializable {
 
-	public ActionCallback2 status;
+	public ResponseStatus status;
 	/** "" shows the modules; any other text is shown as a web page. */
 	public String html;
 	/** ARGB; 0 keeps the current background. */
@@ -24,7 +24,7 @@ public class ModulePageData implements Serializable {
 
 	public ModulePageData(String json) throws Exception {
 		JSONObject o = new JSONObject(json);
-		status = new ActionCallback2(o.getJSONObject("status"));
+		status = new ResponseStatus(o.getJSONObject("status"));
 		html = o.optString("html", "");
 		backgroundColor = color(o, "backgroundColor", 0);
 		backgroundImage = o.optString("backgroundImage", "");

@@ -13,13 +13,13 @@ public final class ModulePageItemClickListener implements DialogInterface.OnClic
 	// Parent
 	private ModulePageView			view;
 
-	private ActionCallback2			item;
+	private ResponseStatus			item;
 
 	private Context					context;
 
 	private CharSequence[]			sequences;
 
-	public ModulePageItemClickListener(ModulePageView view, ActionCallback2 item, Context context, CharSequence[] sequences) {
+	public ModulePageItemClickListener(ModulePageView view, ResponseStatus item, Context context, CharSequence[] sequences) {
 		this.view = view;
 		this.item = item;
 		this.context = context;

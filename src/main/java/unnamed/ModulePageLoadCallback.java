@@ -10,7 +10,7 @@ final class ModulePageLoadCallback implements Runnable {
 	// Parent Task
 	private ModulePageLoadTask	task;
 
-	private ActionCallback2		item;
+	private ResponseStatus		item;
 
 	/**
 	 * Contructor of ModulePageView Task : Record the Parent
@@ -18,7 +18,7 @@ final class ModulePageLoadCallback implements Runnable {
 	 * @param task
 	 * @param item
 	 */
-	ModulePageLoadCallback(ModulePageLoadTask task, ActionCallback2 item) {
+	ModulePageLoadCallback(ModulePageLoadTask task, ResponseStatus item) {
 		this.task = task;
 		this.item = item;
 	}

@@ -34,7 +34,7 @@ public final class ModulePageLoadTask implements Runnable {
 				// menu.
 				if (!(ModulePageView.getPageInfo(this.view).status.success)) {
 
-					ActionCallback2 item = ModulePageView.getPageInfo(this.view).status;
+					ResponseStatus item = ModulePageView.getPageInfo(this.view).status;
 
 					// Show the failure status with its actions
 					ModulePageView.getMainHandler(this.view).post(new ModulePageLoadCallback(this, item));

@@ -40,7 +40,7 @@ public final class PersonDetailLoadTask implements Runnable {
 				// flag and the dialog.
 				if (!PersonDetailPageView.getDetail(this.view).status.success) {
 
-					ActionCallback2 item = PersonDetailPageView.getDetail(this.view).status;
+					ResponseStatus item = PersonDetailPageView.getDetail(this.view).status;
 
 					PersonDetailPageView.getHandler(this.view).post(new PersonDetailStatusTask(this, item));
 

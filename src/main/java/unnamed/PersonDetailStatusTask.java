@@ -9,9 +9,9 @@ final class PersonDetailStatusTask implements Runnable {
 
 	private PersonDetailLoadTask	task;
 
-	private ActionCallback2			status;
+	private ResponseStatus			status;
 
-	PersonDetailStatusTask(PersonDetailLoadTask task, ActionCallback2 status) {
+	PersonDetailStatusTask(PersonDetailLoadTask task, ResponseStatus status) {
 		this.task = task;
 		this.status = status;
 	}

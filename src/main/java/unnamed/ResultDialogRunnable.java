@@ -11,7 +11,7 @@ import java.io.Serializable;
 
 //显示接口返回窗口
 final class ResultDialogRunnable implements Runnable{
-	ResultDialogRunnable(final ActionCallback2 result, final Activity mm, 
+	ResultDialogRunnable(final ResponseStatus result, final Activity mm, 
 			final String message){
 		this.result = result;
 		this.activity = mm;
@@ -41,7 +41,7 @@ final class ResultDialogRunnable implements Runnable{
 			activity.startActivityForResult(intent,60234);
 			}
 	}
-	private ActionCallback2 result;
+	private ResponseStatus result;
 	private Activity activity;
 	private String message;
 }

@@ -10,9 +10,9 @@ final class WeiboDetailCallback implements Runnable {
 	// Parent
 	private DetailRefreshTask	parent;
 
-	private ActionCallback2		item;
+	private ResponseStatus		item;
 
-	WeiboDetailCallback(DetailRefreshTask parent, ActionCallback2 item) {
+	WeiboDetailCallback(DetailRefreshTask parent, ResponseStatus item) {
 		this.parent = parent;
 		this.item = item;
 	}

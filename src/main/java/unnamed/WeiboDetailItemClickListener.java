@@ -13,7 +13,7 @@ public final class WeiboDetailItemClickListener implements DialogInterface.OnCli
 	// Parent
 	private WeiboDetailPageView		view;
 
-	private ActionCallback2			item;
+	private ResponseStatus			item;
 
 	private Context					context;
 
@@ -27,7 +27,7 @@ public final class WeiboDetailItemClickListener implements DialogInterface.OnCli
 	 * @param context
 	 * @param sequences
 	 */
-	public WeiboDetailItemClickListener(WeiboDetailPageView view, ActionCallback2 item, Context context, CharSequence[] sequences) {
+	public WeiboDetailItemClickListener(WeiboDetailPageView view, ResponseStatus item, Context context, CharSequence[] sequences) {
 		this.view = view;
 		this.item = item;
 		this.context = context;

@@ -30,7 +30,7 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import unnamed.ActionBlockCallback;
-import unnamed.ActionCallback2;
+import unnamed.ResponseStatus;
 import unnamed.ActionGroup;
 import unnamed.ActionItem;
 import unnamed.ActionItemSubmitClickListener;
@@ -75,14 +75,14 @@ public class ActionView extends LinearLayout implements ResultCallback {
 	private Runnable submitRunnable = new Runnable() {
 		@Override
 		public void run() {
-			ActionCallback2 status;
+			ResponseStatus status;
 			try {
 				status = new ApiResponse(post()).status;
 			} catch (Exception e) {
-				status = new ActionCallback2();
+				status = new ResponseStatus();
 				status.message = String.valueOf(e.getMessage());
 			}
-			final ActionCallback2 answer = status;
+			final ResponseStatus answer = status;
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
@@ -261,7 +261,7 @@ public class ActionView extends LinearLayout implements ResultCallback {
 	}
 	
 	/** The answer's actions, then a retry row unless noRetry, then a close row. */
-	private void showAnswer(ActionCallback2 status) {
+	private void showAnswer(ResponseStatus status) {
 		int count = status.actions.size() + (status.noRetry ? 1 : 2);
 		CharSequence[] labels = new CharSequence[count];
 		for (int i = 0; i < status.actions.size(); i++) {

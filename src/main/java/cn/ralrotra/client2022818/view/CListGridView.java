@@ -13,7 +13,7 @@ import cn.ralrotra.client2022818.R;
 
 import java.util.ArrayList;
 
-import unnamed.ActionCallback2;
+import unnamed.ResponseStatus;
 import unnamed.ActionItem;
 import unnamed.AppLog;
 import unnamed.GridItemClickListener;
@@ -94,7 +94,7 @@ public class CListGridView extends LinearLayout {
 		showChannels(channelBar, channels, new GridTextAdapter(this, channels));
 	}
 
-	public void showStatusDialog(BaseActivity activity, ActionCallback2 status) {
+	public void showStatusDialog(BaseActivity activity, ResponseStatus status) {
 		CharSequence[] items = status.menuItems(activity);
 		try {
 			new AlertDialog.Builder(activity).setIcon(R.drawable.icon)

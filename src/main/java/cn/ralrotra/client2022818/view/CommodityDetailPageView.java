@@ -15,7 +15,7 @@ import cn.ralrotra.client2022818.component.MyGridView;
 
 import java.util.ArrayList;
 
-import unnamed.ActionCallback2;
+import unnamed.ResponseStatus;
 import unnamed.ActionItem;
 import unnamed.AppLog;
 import unnamed.CommodityDetailLoadCallback;
@@ -135,7 +135,7 @@ public class CommodityDetailPageView extends LinearLayout {
 		this.handler.post(new CommodityDetailUpdater(this, content, activity));
 	}
 
-	public void showStatusDialog(Context context, ActionCallback2 status) {
+	public void showStatusDialog(Context context, ResponseStatus status) {
 		// the load task leaves the spinner and the flag after a failed status
 		this.progressDialog.dismiss();
 		this.loading = false;

@@ -14,7 +14,7 @@ import cn.ralrotra.client2022818.component.ModulePageLayout;
 import cn.ralrotra.client2022818.component.MyScrollView;
 
 
-import unnamed.ActionCallback2;
+import unnamed.ResponseStatus;
 import unnamed.ActionItem;
 import unnamed.AppLog;
 import unnamed.ImgTxtRefreshCallback;
@@ -76,7 +76,7 @@ public class ModulePageView extends LinearLayout implements ImgTxtRefreshCallbac
 	/**
 	 * Shows a refused load: the status actions, then retry (unless noRetry), then cancel.
 	 */
-	public void showActionMenu(Context ctx, ActionCallback2 status) {
+	public void showActionMenu(Context ctx, ResponseStatus status) {
 		// The load task leaves loading set after a refused status; the retry entry needs it clear.
 		this.loading = false;
 		this.progressDialog.dismiss();

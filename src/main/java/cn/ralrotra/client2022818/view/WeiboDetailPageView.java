@@ -20,7 +20,7 @@ import cn.ralrotra.client2022818.component.MyScrollView;
 
 import java.util.ArrayList;
 
-import unnamed.ActionCallback2;
+import unnamed.ResponseStatus;
 import unnamed.ActionItem;
 import unnamed.ActivityBackListener;
 import unnamed.ActivityResumeListener;
@@ -140,7 +140,7 @@ public class WeiboDetailPageView extends LinearLayout {
 	}
 
 	public final void showActionMenu(final Context context,
-			ActionCallback2 data) {
+			ResponseStatus data) {
 		// one entry per action, Retry unless noRetry, and the closing Cancel
 		int count = data.actions.size() + 1;
 

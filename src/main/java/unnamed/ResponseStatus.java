@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * The status block of every server answer: flag, message, title, the actions offered, and whether
  * a retry row makes sense.
  */
-public class ActionCallback2 implements Serializable {
+public class ResponseStatus implements Serializable {
 
 	public boolean success;
 	public String message = "";
@@ -21,10 +21,10 @@ public class ActionCallback2 implements Serializable {
 	public boolean noRetry;
 	public ArrayList actions = new ArrayList();
 
-	public ActionCallback2() {
+	public ResponseStatus() {
 	}
 
-	public ActionCallback2(JSONObject o) {
+	public ResponseStatus(JSONObject o) {
 		success = o.optBoolean("success");
 		message = o.optString("message", "");
 		title = o.optString("title", "");
