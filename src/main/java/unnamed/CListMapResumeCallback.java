@@ -5,7 +5,7 @@ import cn.ralrotra.client2022818.view.CListMapView;
 /**
  * Forwards the activity's resume to the map view, which is reached through a static accessor.
  */
-public final class CListMapResumeCallback implements ActionCallback {
+public final class CListMapResumeCallback implements ResumeCallback {
 	public CListMapResumeCallback(CListMapView clistmapview) {
 	}
 

@@ -5,7 +5,7 @@ import cn.ralrotra.client2022818.view.CommodityDetailPageView;
 /**
  * Refresh callback that reloads the detail page through the view's own refresh routine.
  */
-public final class CommodityDetailLoadCallback implements ImgTxtRefreshCallback {
+public final class CommodityDetailLoadCallback implements RefreshCallback {
 	private CommodityDetailPageView view;
 
 	public CommodityDetailLoadCallback(CommodityDetailPageView paramCommodityDetailPageView) {

@@ -6,7 +6,7 @@ import cn.ralrotra.client2022818.view.CommodityDetailPageView;
  * On resume, reapplies the last loaded detail response to the activity. That response must already
  * be set.
  */
-public final class CommodityDetailRefreshCallback implements ActionCallback {
+public final class CommodityDetailRefreshCallback implements ResumeCallback {
 	private CommodityDetailPageView view;
 	public CommodityDetailRefreshCallback(CommodityDetailPageView paramCommodityDetailPageView) {
 		view = paramCommodityDetailPageView;

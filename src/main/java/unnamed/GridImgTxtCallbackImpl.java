@@ -5,7 +5,7 @@ import cn.ralrotra.client2022818.view.CListGridImgTxtView;
 /**
  * Load callback that applies the grid's current result to its activity.
  */
-public final class GridImgTxtCallbackImpl implements ActionCallback {
+public final class GridImgTxtCallbackImpl implements ResumeCallback {
 	private CListGridImgTxtView gridView;
 
 	public GridImgTxtCallbackImpl(CListGridImgTxtView atpGrid) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.ralrotra.client2022818.view.InnerWebView;
 
-public final class InnerWebViewReloadCallback implements ActionCallback {
+public final class InnerWebViewReloadCallback implements ResumeCallback {
 	
 	private InnerWebView webView;
 	

@@ -5,7 +5,7 @@ import cn.ralrotra.client2022818.view.PersonDetailPageView;
 /**
  * This class is the PersonDetailRefresh class of PersonDetailPageView
  */
-public final class PersonDetailRefreshCallback implements ActionCallback {
+public final class PersonDetailRefreshCallback implements ResumeCallback {
 
 	// Parent
 	private PersonDetailPageView	view;

@@ -5,7 +5,7 @@ import cn.ralrotra.client2022818.view.PersonDetailPageView;
 /**
  * This class is the PersonDetailUpdate class of PersonDetailPageView
  */
-public final class PersonDetailUpdateCallback implements ImgTxtRefreshCallback {
+public final class PersonDetailUpdateCallback implements RefreshCallback {
 
 	// Parent
 	private PersonDetailPageView	view;

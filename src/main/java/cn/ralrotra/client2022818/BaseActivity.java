@@ -34,7 +34,7 @@ import cn.ralrotra.client2022818.view.WeiboDetailPageView;
 
 import java.util.ArrayList;
 
-import unnamed.ActionCallback;
+import unnamed.ResumeCallback;
 import unnamed.ActionGroup;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
@@ -46,7 +46,7 @@ import unnamed.DestroyCallback;
 import unnamed.HtmlPageData;
 import unnamed.HtmlPageLoadTask;
 import unnamed.ImageLoader;
-import unnamed.ImgTxtRefreshCallback;
+import unnamed.RefreshCallback;
 import unnamed.InnerItem;
 import unnamed.LabeledItemView;
 import unnamed.ListInfo;
@@ -88,8 +88,8 @@ public class BaseActivity extends Activity
 	private ActionItem currentItem;
 	private InnerItem currentInner;
 
-	private ImgTxtRefreshCallback refreshListener;
-	private ActionCallback resumeListener;
+	private RefreshCallback refreshListener;
+	private ResumeCallback resumeListener;
 	private ResultCallback resultListener;
 	private DestroyCallback destroyListener;
 	private SaveStateCallback saveStateListener;
@@ -400,12 +400,12 @@ public class BaseActivity extends Activity
 		a.tabIndicator.setLayoutParams(lp);
 	}
 
-	public void setBackListener(ImgTxtRefreshCallback l)
+	public void setRefreshListener(RefreshCallback l)
 	{
 		refreshListener = l;
 	}
 
-	public void setResumeListener(ActionCallback l)
+	public void setResumeListener(ResumeCallback l)
 	{
 		resumeListener = l;
 	}

@@ -29,7 +29,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 
-import unnamed.ActionBlockCallback;
+import unnamed.ActionViewResumeCallback;
 import unnamed.ResponseStatus;
 import unnamed.ActionGroup;
 import unnamed.ActionItem;
@@ -125,7 +125,7 @@ public class ActionView extends LinearLayout implements ResultCallback {
 		loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		loadingDialog.setMessage(activity.getString(R.string.please_wait));
 		loadingDialog.setCancelable(true);
-		activity.setResumeListener(new ActionBlockCallback(this, form));
+		activity.setResumeListener(new ActionViewResumeCallback(this, form));
 		activity.setResultListener(this);
 	}
 	

@@ -70,7 +70,7 @@ public class CListGridImgTxtView extends LinearLayout {
 		gridView.setAdapter(adapter);
 		gridView.setOnScrollListener(new GridScrollListener(this));
 		activity.setResumeListener(new GridImgTxtCallbackImpl(this));
-		activity.setBackListener(new GridImgTxtRefreshImpl(this));
+		activity.setRefreshListener(new GridImgTxtRefreshImpl(this));
 		activity.applyResponse(info);
 	}
 

@@ -15,9 +15,9 @@ import java.util.ArrayList;
 
 import unnamed.ResponseStatus;
 import unnamed.ActionItem;
-import unnamed.CListFirstLoadCallback;
+import unnamed.CListResumeCallback;
 import unnamed.CListItemClickListener;
-import unnamed.CListLoadMoreCallback;
+import unnamed.CListRefreshCallback;
 import unnamed.CListLoadTask;
 import unnamed.CListScrollListener;
 import unnamed.CListUpdateTask;
@@ -62,8 +62,8 @@ public class CListView extends LinearLayout {
 		this.response = info;
 		this.loadTask = new CListLoadTask(this);
 		listView.setOnScrollListener(new CListScrollListener(this));
-		activity.setResumeListener(new CListFirstLoadCallback(this));
-		activity.setBackListener(new CListLoadMoreCallback(this));
+		activity.setResumeListener(new CListResumeCallback(this));
+		activity.setRefreshListener(new CListRefreshCallback(this));
 		new CListUpdateTask(this).run();
 	}
 

@@ -117,7 +117,7 @@ public class CommodityDetailPageView extends LinearLayout {
 		this.listView = (MyGridView) findViewById(R.id.commodity_list_view);
 		this.shareButton = (ImageView) findViewById(R.id.commodity_share_button);
 
-		activity.setBackListener(new CommodityDetailLoadCallback(this));
+		activity.setRefreshListener(new CommodityDetailLoadCallback(this));
 		activity.setResumeListener(new CommodityDetailRefreshCallback(this));
 
 		setUI(activity, page.body.content);

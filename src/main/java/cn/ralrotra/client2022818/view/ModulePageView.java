@@ -17,7 +17,7 @@ import cn.ralrotra.client2022818.component.MyScrollView;
 import unnamed.ResponseStatus;
 import unnamed.ActionItem;
 import unnamed.AppLog;
-import unnamed.ImgTxtRefreshCallback;
+import unnamed.RefreshCallback;
 import unnamed.ModulePageData;
 import unnamed.ModulePageItemClickListener;
 import unnamed.ModulePageLoadTask;
@@ -27,7 +27,7 @@ import unnamed.ModulePageRefreshTask;
  * A module page: the page data shown natively by ModulePageLayout, or as HTML in the WebView. The
  * view is its activity's refresh hook; a refresh reloads the page through ModulePageLoadTask.
  */
-public class ModulePageView extends LinearLayout implements ImgTxtRefreshCallback {
+public class ModulePageView extends LinearLayout implements RefreshCallback {
 
 	private BaseActivity activity;
 	private ActionItem actionItem;
@@ -62,7 +62,7 @@ public class ModulePageView extends LinearLayout implements ImgTxtRefreshCallbac
 		this.pageInfo = page;
 		this.loading = true;
 		refreshView(this);
-		activity.setBackListener(this);
+		activity.setRefreshListener(this);
 	}
 
 	@Override

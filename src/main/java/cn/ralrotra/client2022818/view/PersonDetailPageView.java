@@ -56,7 +56,7 @@ public class PersonDetailPageView extends LinearLayout {
 		this.nameView = (TextView) findViewById(R.id.person_name);
 		this.descriptionView = (TextView) findViewById(R.id.person_description);
 
-		activity.setBackListener(new PersonDetailUpdateCallback(this));
+		activity.setRefreshListener(new PersonDetailUpdateCallback(this));
 		activity.setResumeListener(new PersonDetailRefreshCallback(this));
 
 		bindDetail(this, activity, page.body.layout);

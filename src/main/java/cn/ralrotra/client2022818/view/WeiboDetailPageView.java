@@ -22,8 +22,8 @@ import java.util.ArrayList;
 
 import unnamed.ResponseStatus;
 import unnamed.ActionItem;
-import unnamed.ActivityBackListener;
-import unnamed.ActivityResumeListener;
+import unnamed.WeiboDetailRefreshCallback;
+import unnamed.WeiboDetailResumeCallback;
 import unnamed.DetailLoadTask;
 import unnamed.DetailRefreshTask;
 import unnamed.HtmlPageData;
@@ -128,8 +128,8 @@ public class WeiboDetailPageView extends LinearLayout {
 
 		renderDetail(this.activity, this.weiboDetail.body.weibo);
 
-		this.activity.setBackListener(new ActivityBackListener(this));
-		this.activity.setResumeListener(new ActivityResumeListener(this));
+		this.activity.setRefreshListener(new WeiboDetailRefreshCallback(this));
+		this.activity.setResumeListener(new WeiboDetailResumeCallback(this));
 
 		this.scrollView.requestChildFocus(this.avatarView, null);
 	}

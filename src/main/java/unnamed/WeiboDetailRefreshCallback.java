@@ -5,11 +5,11 @@ import cn.ralrotra.client2022818.view.WeiboDetailPageView;
 /**
  * Refresh hook of the weibo detail page: reloads the whole page.
  */
-public final class ActivityBackListener implements ImgTxtRefreshCallback {
+public final class WeiboDetailRefreshCallback implements RefreshCallback {
 
 	private WeiboDetailPageView	view;
 
-	public ActivityBackListener(WeiboDetailPageView view) {
+	public WeiboDetailRefreshCallback(WeiboDetailPageView view) {
 		this.view = view;
 	}
 

@@ -5,10 +5,10 @@ import cn.ralrotra.client2022818.view.CListView;
 /**
  * On resume, reapplies the last list response to the activity.
  */
-public final class CListFirstLoadCallback implements ActionCallback {
+public final class CListResumeCallback implements ResumeCallback {
 	private CListView view;
 
-	public CListFirstLoadCallback(CListView clistview) {
+	public CListResumeCallback(CListView clistview) {
 		view = clistview;
 	}
 

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * The page view's resume hook, run by its hosting BaseActivity in onResume.
  */
-public interface ActionCallback {
+public interface ResumeCallback {
 	public void onResume();
 }

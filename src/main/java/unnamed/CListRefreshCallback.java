@@ -5,10 +5,10 @@ import cn.ralrotra.client2022818.view.CListView;
 /**
  * Refresh callback that reloads the list through the view's own refresh routine.
  */
-public final class CListLoadMoreCallback implements ImgTxtRefreshCallback {
+public final class CListRefreshCallback implements RefreshCallback {
 	private CListView view;
 
-	public CListLoadMoreCallback(CListView clistview) {
+	public CListRefreshCallback(CListView clistview) {
 		view = clistview;
 	}
 

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * The page view's refresh hook, run by its hosting BaseActivity's reload().
  */
-public interface ImgTxtRefreshCallback {
+public interface RefreshCallback {
 	public void onRefresh();
 }

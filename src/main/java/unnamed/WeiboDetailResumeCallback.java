@@ -5,11 +5,11 @@ import cn.ralrotra.client2022818.view.WeiboDetailPageView;
 /**
  * Resume hook of the weibo detail page: hands the page data to the activity again.
  */
-public final class ActivityResumeListener implements ActionCallback {
+public final class WeiboDetailResumeCallback implements ResumeCallback {
 
 	private WeiboDetailPageView	view;
 
-	public ActivityResumeListener(WeiboDetailPageView view) {
+	public WeiboDetailResumeCallback(WeiboDetailPageView view) {
 		this.view = view;
 	}
 

@@ -2,8 +2,8 @@ package unnamed;
 
 import cn.ralrotra.client2022818.view.ActionView;
 
-public final class ActionBlockCallback implements ActionCallback {
-	public ActionBlockCallback(final ActionView view, final ActionGroup group){
+public final class ActionViewResumeCallback implements ResumeCallback {
+	public ActionViewResumeCallback(final ActionView view, final ActionGroup group){
 		this.actionView = view;
 		this.group = group;
 	}
