@@ -26,8 +26,8 @@ public final class DetailLoadTask implements Runnable {
 					@Override
 					public void run() {
 						// the lists are rebuilt from the new data
-						WeiboDetailPageView.setMainRequest(view, null);
-						WeiboDetailPageView.setSubRequest(view, null);
+						WeiboDetailPageView.setRepostAdapter(view, null);
+						WeiboDetailPageView.setCommentAdapter(view, null);
 						WeiboDetailPageView.setCommentPage(view, 2);
 						WeiboDetailPageView.setRepostPage(view, 2);
 						new WeiboDetailBindTask(view, result.body.weibo, WeiboDetailPageView.getActivity(view)).run();

@@ -26,21 +26,21 @@ final class WeiboDetailAppendTask implements Runnable {
 				try {
 					// The last row is taken to be the "more" row. It is removed first so the new
 					// items follow the earlier ones directly.
-					WeiboDetailPageView.getMainRequest(this.parent.view).items.remove(WeiboDetailPageView.getMainRequest(this.parent.view).getCount() - 1);
+					WeiboDetailPageView.getRepostAdapter(this.parent.view).items.remove(WeiboDetailPageView.getRepostAdapter(this.parent.view).getCount() - 1);
 
 					for (CommentItem item : WeiboDetailPageView.getPagination(this.parent.view).content.comments.items) {
-						WeiboDetailPageView.getMainRequest(this.parent.view).items.add(item);
+						WeiboDetailPageView.getRepostAdapter(this.parent.view).items.add(item);
 					}
 
 					// A new "more" row and the next page number are set only when another page
 					// exists; cursor.page 2 makes the next request page 3.
 					if (WeiboDetailPageView.getPagination(this.parent.view).content.comments.next != null) {
-						WeiboDetailPageView.getMainRequest(this.parent.view).items.add(new CommentHeaderItem(WeiboDetailPageView.getActivity(this.parent.view)
+						WeiboDetailPageView.getRepostAdapter(this.parent.view).items.add(new CommentHeaderItem(WeiboDetailPageView.getActivity(this.parent.view)
 								.getString(R.string.cweibodetail_morecomment)));
 						WeiboDetailPageView.setRepostPage(this.parent.view, WeiboDetailPageView.getPagination(this.parent.view).cursor.page + 1);
 					}
 
-					WeiboDetailPageView.getMainRequest(this.parent.view).notifyDataSetChanged();
+					WeiboDetailPageView.getRepostAdapter(this.parent.view).notifyDataSetChanged();
 
 				} catch (Exception e) {
 					// Errors are only logged; the progress dialog is still dismissed below.
@@ -52,19 +52,19 @@ final class WeiboDetailAppendTask implements Runnable {
 			if (WeiboDetailPageView.getPagination(this.parent.view).content.comments.items.size() > 0) {
 
 				try {
-					WeiboDetailPageView.getSubRequest(this.parent.view).items.remove(WeiboDetailPageView.getSubRequest(this.parent.view).getCount() - 1);
+					WeiboDetailPageView.getCommentAdapter(this.parent.view).items.remove(WeiboDetailPageView.getCommentAdapter(this.parent.view).getCount() - 1);
 
 					for (CommentItem item : WeiboDetailPageView.getPagination(this.parent.view).content.comments.items) {
-						WeiboDetailPageView.getSubRequest(this.parent.view).items.add(item);
+						WeiboDetailPageView.getCommentAdapter(this.parent.view).items.add(item);
 					}
 
 					if (WeiboDetailPageView.getPagination(this.parent.view).content.comments.next != null) {
-						WeiboDetailPageView.getSubRequest(this.parent.view).items.add(new CommentHeaderItem(WeiboDetailPageView.getActivity(this.parent.view)
+						WeiboDetailPageView.getCommentAdapter(this.parent.view).items.add(new CommentHeaderItem(WeiboDetailPageView.getActivity(this.parent.view)
 								.getString(R.string.cweibodetail_morecomment)));
 						WeiboDetailPageView.setCommentPage(this.parent.view, WeiboDetailPageView.getPagination(this.parent.view).cursor.page + 1);
 					}
 
-					WeiboDetailPageView.getSubRequest(this.parent.view).notifyDataSetChanged();
+					WeiboDetailPageView.getCommentAdapter(this.parent.view).notifyDataSetChanged();
 
 				} catch (Exception e) {
 					e.printStackTrace();

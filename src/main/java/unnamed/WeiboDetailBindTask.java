@@ -142,7 +142,7 @@ public final class WeiboDetailBindTask implements Runnable {
 										WeiboDetailPageView.getRepostCountView(this.view),
 										WeiboDetailPageView.getActivity(this.view).defaultImage, 0, 0, null, 0);
 
-								WeiboDetailPageView.getRepostCountView(this.view).setOnClickListener(new WeiboAvatarClickListener(this, item2));
+								WeiboDetailPageView.getRepostCountView(this.view).setOnClickListener(new WeiboSourceImageClickListener(this, item2));
 
 							} else {
 								WeiboDetailPageView.getRepostCountView(this.view).setVisibility(View.GONE);
@@ -168,44 +168,44 @@ public final class WeiboDetailBindTask implements Runnable {
 				WeiboDetailPageView.getSourceView(this.view).setText(
 						WeiboDetailPageView.getActivity(this.view).getString(R.string.cweibodetail_repost) + ":" + item.repostCount);
 				// Tapping the repost count switches the list, unless state 2 is already active.
-				WeiboDetailPageView.getSourceView(this.view).setOnClickListener(new WeiboCommentClickListener(this));
+				WeiboDetailPageView.getSourceView(this.view).setOnClickListener(new WeiboRepostTabClickListener(this));
 
 				// Bind Comment Count
 				WeiboDetailPageView.getLikeLayout(this.view).setTextColor(this.view.getResources().getColor(R.color.topic_text));
 				WeiboDetailPageView.getLikeLayout(this.view).setText(
 						WeiboDetailPageView.getActivity(this.view).getString(R.string.cweibodetail_comment) + ":" + item.commentCount);
-				WeiboDetailPageView.getLikeLayout(this.view).setOnClickListener(new WeiboDetailRetryClickListener(this));
+				WeiboDetailPageView.getLikeLayout(this.view).setOnClickListener(new WeiboCommentTabClickListener(this));
 			}
 
 			// Bind Main CommentList
 			switch (WeiboDetailPageView.getPageState(this.view)) {
-			// State 2 builds the main adapter from reposts and state 1 builds the sub adapter from
+			// State 2 builds the repost adapter from reposts and state 1 builds the comment adapter from
 			// comments. With another state, or no items, the current adapter stays.
 			case 2:
 				if (this.data.reposts != null && this.data.reposts.items.size() > 0) {
 
-					WeiboDetailPageView.setMainRequest(this.view, new WeiboCommentAdapter(this.view, this.activity, this.data.reposts.items));
+					WeiboDetailPageView.setRepostAdapter(this.view, new WeiboCommentAdapter(this.view, this.activity, this.data.reposts.items));
 
 					if (this.data.reposts.next != null) {
 						// The "more" row goes last, where the append task expects to remove it.
-						WeiboDetailPageView.getMainRequest(this.view).items.add(new CommentHeaderItem(WeiboDetailPageView.getActivity(this.view)
+						WeiboDetailPageView.getRepostAdapter(this.view).items.add(new CommentHeaderItem(WeiboDetailPageView.getActivity(this.view)
 								.getString(R.string.cweibodetail_morecomment)));
 						// Pagination is stored only on the reposts path.
 						WeiboDetailPageView.setPagination(this.view, this.data.reposts.next);
 					}
-					WeiboDetailPageView.getCommentList(this.view).setAdapter(WeiboDetailPageView.getMainRequest(this.view));
+					WeiboDetailPageView.getCommentList(this.view).setAdapter(WeiboDetailPageView.getRepostAdapter(this.view));
 				}
 				break;
 			case 1:
 				if (this.data.comments != null && this.data.comments.items.size() > 0) {
 
-					WeiboDetailPageView.setSubRequest(this.view, new WeiboCommentAdapter(this.view, this.activity, this.data.comments.items));
+					WeiboDetailPageView.setCommentAdapter(this.view, new WeiboCommentAdapter(this.view, this.activity, this.data.comments.items));
 
 					if (this.data.comments.next != null) {
-						WeiboDetailPageView.getSubRequest(this.view).items.add(new CommentHeaderItem(WeiboDetailPageView.getActivity(this.view)
+						WeiboDetailPageView.getCommentAdapter(this.view).items.add(new CommentHeaderItem(WeiboDetailPageView.getActivity(this.view)
 								.getString(R.string.cweibodetail_morecomment)));
 					}
-					WeiboDetailPageView.getCommentList(this.view).setAdapter(WeiboDetailPageView.getSubRequest(this.view));
+					WeiboDetailPageView.getCommentList(this.view).setAdapter(WeiboDetailPageView.getCommentAdapter(this.view));
 				}
 				break;
 			}

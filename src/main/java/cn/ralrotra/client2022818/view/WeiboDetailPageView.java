@@ -39,8 +39,8 @@ public class WeiboDetailPageView extends LinearLayout {
 	private BaseActivity activity;
 
 	private MyListView commentList;
-	private WeiboCommentAdapter mainRequest;
-	private WeiboCommentAdapter subRequest;
+	private WeiboCommentAdapter repostAdapter;
+	private WeiboCommentAdapter commentAdapter;
 
 	private ImageView avatarView;
 	private TextView nameView;
@@ -333,20 +333,20 @@ public class WeiboDetailPageView extends LinearLayout {
 		view.pagination = value;
 	}
 
-	public static WeiboCommentAdapter getMainRequest(WeiboDetailPageView view) {
-		return view.mainRequest;
+	public static WeiboCommentAdapter getRepostAdapter(WeiboDetailPageView view) {
+		return view.repostAdapter;
 	}
 
-	public static void setMainRequest(WeiboDetailPageView view, WeiboCommentAdapter value) {
-		view.mainRequest = value;
+	public static void setRepostAdapter(WeiboDetailPageView view, WeiboCommentAdapter value) {
+		view.repostAdapter = value;
 	}
 
-	public static WeiboCommentAdapter getSubRequest(WeiboDetailPageView view) {
-		return view.subRequest;
+	public static WeiboCommentAdapter getCommentAdapter(WeiboDetailPageView view) {
+		return view.commentAdapter;
 	}
 
-	public static void setSubRequest(WeiboDetailPageView view, WeiboCommentAdapter value) {
-		view.subRequest = value;
+	public static void setCommentAdapter(WeiboDetailPageView view, WeiboCommentAdapter value) {
+		view.commentAdapter = value;
 	}
 
 	public static ActionItem getSourceWeibo(WeiboDetailPageView view) {

@@ -4,11 +4,11 @@ import android.view.View;
 
 import cn.ralrotra.client2022818.view.WeiboDetailPageView;
 
-final class WeiboCommentClickListener implements View.OnClickListener {
+final class WeiboRepostTabClickListener implements View.OnClickListener {
 
 	final WeiboDetailBindTask	parent;
 
-	WeiboCommentClickListener(WeiboDetailBindTask parent) {
+	WeiboRepostTabClickListener(WeiboDetailBindTask parent) {
 		this.parent = parent;
 	}
 
@@ -20,7 +20,7 @@ final class WeiboCommentClickListener implements View.OnClickListener {
 		if (WeiboDetailPageView.getPageState(this.parent.view) != 2) {
 			WeiboDetailPageView.getProgressDialog(this.parent.view).show();// 显示进度对话框
 
-			WeiboDetailPageView.getHandler(this.parent.view).postDelayed(new WeiboDetailUpdater(this), 500L);
+			WeiboDetailPageView.getHandler(this.parent.view).postDelayed(new WeiboRepostListUpdater(this), 500L);
 		}
 	}
 }

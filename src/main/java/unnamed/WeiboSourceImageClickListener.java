@@ -5,14 +5,14 @@ import android.view.View;
 
 import cn.ralrotra.client2022818.ImageViewDialogActivity;
 
-final class WeiboAvatarClickListener implements View.OnClickListener {
+final class WeiboSourceImageClickListener implements View.OnClickListener {
 
 	// Parent
 	private WeiboDetailBindTask	parent;
 
 	private CommentItem			item;
 
-	WeiboAvatarClickListener(WeiboDetailBindTask parent, CommentItem item) {
+	WeiboSourceImageClickListener(WeiboDetailBindTask parent, CommentItem item) {
 		this.parent = parent;
 		this.item = item;
 	}
