@@ -36,7 +36,7 @@ public final class ShakeViewRefresher implements Runnable {
 						CShakeView.getActivity(view).getString(R.string.shake_summary_prefix)
 								+ CShakeView.getResult(view).content.info.summary);
 				CShakeView.getInfoLayout(view).setOnClickListener(
-						new ShakeCase11ClickListener(this));
+						new ShakeInfoClickListener(this));
 				break;
 			case 12:
 				// The avatar is requested at 32dp in pixels, e.g. 64 px at a density of 2.0.
@@ -63,7 +63,7 @@ public final class ShakeViewRefresher implements Runnable {
 					CShakeView.getPostImage(view).setVisibility(View.GONE);
 				}
 				CShakeView.getPostLayout(view).setOnClickListener(
-						new ShakeCase12ClickListener(this));
+						new ShakePostClickListener(this));
 				break;
 			case 18:
 				CShakeView.getActivity(view).imageLoader.loadImage(CShakeView.getActivity(view), AppLog.getResizedImageUrl(
@@ -80,7 +80,7 @@ public final class ShakeViewRefresher implements Runnable {
 				CShakeView.getStatusDescription(view).setText(CShakeView.getResult(view).content.status.description);
 				CShakeView.getStatusExtra(view).setText(CShakeView.getResult(view).content.status.extra);
 				CShakeView.getStatusLayout(view).setOnClickListener(
-						new ShakeCase18ClickListener(this));
+						new ShakeStatusClickListener(this));
 				break;
 			case 19:
 				CShakeView.getActivity(view).imageLoader.loadImage(CShakeView.getActivity(view), AppLog.getResizedImageUrl(
@@ -89,7 +89,7 @@ public final class ShakeViewRefresher implements Runnable {
 						CShakeView.getPictureImage(view), CShakeView.getActivity(view).defaultImage, 0, 0, null,
 						0);
 				CShakeView.getPictureLayout(view).setOnClickListener(
-						new ShakeCase19ClickListener(this));
+						new ShakePictureClickListener(this));
 			}
 			// The card is shown for every result type, including ones the switch
 			// ignores.

@@ -8,9 +8,9 @@ import cn.ralrotra.client2022818.view.CShakeView;
  * Opens the first action of the result the view holds when clicked. That result needs at least one
  * action.
  */
-final class ShakeCase12ClickListener implements View.OnClickListener {
+final class ShakeInfoClickListener implements View.OnClickListener {
 	private ShakeViewRefresher refresher;
-	ShakeCase12ClickListener(ShakeViewRefresher shakeViewRefresher) {
+	ShakeInfoClickListener(ShakeViewRefresher shakeViewRefresher) {
 		refresher = shakeViewRefresher;
 	}
 

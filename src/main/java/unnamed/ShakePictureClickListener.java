@@ -8,11 +8,11 @@ import cn.ralrotra.client2022818.view.CShakeView;
  * Opens the first action of the result the view holds at click time. That result needs at least
  * one action.
  */
-final class ShakeCase19ClickListener implements View.OnClickListener {
+final class ShakePictureClickListener implements View.OnClickListener {
 
 	private ShakeViewRefresher refresher;
 
-	ShakeCase19ClickListener(ShakeViewRefresher shakeViewRefresher) {
+	ShakePictureClickListener(ShakeViewRefresher shakeViewRefresher) {
 		this.refresher = shakeViewRefresher;
 	}
 	public final void onClick(View arg0) {

@@ -8,9 +8,9 @@ import cn.ralrotra.client2022818.view.CShakeView;
  * Opens the first action of the result the view holds when clicked. That result needs at least one
  * action.
  */
-final class ShakeCase18ClickListener implements View.OnClickListener {
+final class ShakeStatusClickListener implements View.OnClickListener {
 	private ShakeViewRefresher refresher;
-	ShakeCase18ClickListener(ShakeViewRefresher shakeViewRefresher) {
+	ShakeStatusClickListener(ShakeViewRefresher shakeViewRefresher) {
 		refresher = shakeViewRefresher;
 	}
 
