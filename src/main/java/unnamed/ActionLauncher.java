@@ -36,7 +36,7 @@ public final class ActionLauncher {
 		//分页处理
 		if (actionItem.pageCount > 0)
 		{
-			ModulePageLoadTask2 moduleLoadTask = new ModulePageLoadTask2(activity, actionItem, null, pagedUrlSuffix, activityMode, innerItem, null, null);
+			ModulePageOpenTask moduleLoadTask = new ModulePageOpenTask(activity, actionItem, null, pagedUrlSuffix, activityMode, innerItem, null, null);
 			moduleLoadTask.execute();
 			
 			return;
@@ -61,7 +61,7 @@ public final class ActionLauncher {
 			
 			// 接口调用
 			case 3:{
-				ActionTypeThreeTask typeThree = new ActionTypeThreeTask(activity, actionItem, null, pagedUrlSuffix, 0, activityMode, innerItem, null, null);
+				ApiFormLoadTask typeThree = new ApiFormLoadTask(activity, actionItem, null, pagedUrlSuffix, 0, activityMode, innerItem, null, null);
 				typeThree.execute();
 			
 				return;

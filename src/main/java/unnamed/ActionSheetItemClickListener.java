@@ -24,7 +24,7 @@ public final class ActionSheetItemClickListener implements DialogInterface.OnCli
 			// next page loads.
 			ActionView.getLoadingDialog(actionView).show();
 			//异步加载更多
-			new Thread(ActionView.getLoadMoreRunnable(actionView)).start();
+			new Thread(ActionView.getSubmitRunnable(actionView)).start();
 		}else if(which == labels.length - 1){
 			// On the last page the row right after the items can be this last label.
 			ActionView.getActivity(actionView).finish();

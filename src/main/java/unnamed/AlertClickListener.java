@@ -58,11 +58,11 @@ public final class AlertClickListener implements DialogInterface.OnClickListener
             }
             activity.finish();
         }
-        else if (AlertDialogActivity.getActionUrl(activity) != null)
+        else if (AlertDialogActivity.getActionItem(activity) != null)
         {
             // Without a navi type, the action URL is opened only if it is set, and the activity
             // stays open.
-            ActionLauncher.openAction(activity, AlertDialogActivity.getActionUrl(activity), null);
+            ActionLauncher.openAction(activity, AlertDialogActivity.getActionItem(activity), null);
         }
     }
 }

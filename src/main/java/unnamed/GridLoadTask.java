@@ -35,7 +35,7 @@ public final class GridLoadTask implements Runnable {
 				final String message = CListGridView.getResult(this.grid).status.message;
 				CListGridView.getHandler(this.grid)
 						.post(
-								new GridLoadSuccess(this, status,
+								new GridStatusDialogTask(this, status,
 										message));
 			} else {
 				CListGridView.showResult(this.grid);

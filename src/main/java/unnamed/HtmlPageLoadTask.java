@@ -17,7 +17,7 @@ import cn.ralrotra.client2022818.view.PersonDetailPageView;
 import cn.ralrotra.client2022818.view.WeiboDetailPageView;
 
 /**
- * Works like ModulePageLoadTask2 for HTML pages. pageType picks both the loader used in the
+ * Works like ModulePageOpenTask for HTML pages. pageType picks both the loader used in the
  * background and the view used for in-container display.
  */
 public final class HtmlPageLoadTask extends AsyncTask {

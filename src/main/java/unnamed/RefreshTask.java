@@ -6,7 +6,7 @@ import cn.ralrotra.client2022818.main;
 
 /**
  * Loads the home config (/content/Main) on a worker thread, then builds the home screen and shows the banner
- * once its icon is loaded; a failure shows the Retry / Cancel dialog (MainHolder).
+ * once its icon is loaded; a failure shows the Retry / Cancel dialog (MainErrorDialogRunnable).
  */
 public final class RefreshTask implements Runnable {
 	public RefreshTask(final main activity){
@@ -39,7 +39,7 @@ public final class RefreshTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			main.getHandler(activity).post(new MainHolder(this, e));
+			main.getHandler(activity).post(new MainErrorDialogRunnable(this, e));
 		}
 		main.setLoading(activity, false);
 		main.getHandler(activity).post(new HideSplashTask(activity));

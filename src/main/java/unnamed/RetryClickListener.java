@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import cn.ralrotra.client2022818.main;
 
 final class RetryClickListener implements DialogInterface.OnClickListener{
-	RetryClickListener(final MainHolder holder){
+	RetryClickListener(final MainErrorDialogRunnable holder){
 		this.holder = holder;
 	}
 	@Override
@@ -16,5 +16,5 @@ final class RetryClickListener implements DialogInterface.OnClickListener{
 		main.setLoading(holder.parent.activity, true);
 		new Thread(main.getLoadRunnable(holder.parent.activity)).start();
 	}
-	private MainHolder holder;
+	private MainErrorDialogRunnable holder;
 }

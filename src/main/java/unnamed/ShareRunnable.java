@@ -65,7 +65,7 @@ final class ShareRunnable implements Runnable
 					// message is shown on the UI thread.
 					ShareActivity.getProgressDialog(itemListener.activity).dismiss();
 					ShareActivity.setSharing(itemListener.activity, false);
-					ShareActivity.getHandler(itemListener.activity).post(new ShareSuccessRunnable(this));
+					ShareActivity.getHandler(itemListener.activity).post(new ShareFailureRunnable(this));
 				}
 			}
 		}

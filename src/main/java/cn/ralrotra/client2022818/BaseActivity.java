@@ -38,7 +38,7 @@ import unnamed.ResumeCallback;
 import unnamed.ActionGroup;
 import unnamed.ActionItem;
 import unnamed.ActionLauncher;
-import unnamed.ActionTypeThreeTask;
+import unnamed.ApiFormLoadTask;
 import unnamed.ActivityToggleClickListener;
 import unnamed.ActivityToggleClickListenerB;
 import unnamed.AppLog;
@@ -54,7 +54,7 @@ import unnamed.ListLoadTask;
 import unnamed.MapViewPauseHelper;
 import unnamed.MapViewRestoreHelper;
 import unnamed.ModulePageData;
-import unnamed.ModulePageLoadTask2;
+import unnamed.ModulePageOpenTask;
 import unnamed.ProgressiveCountTask;
 import unnamed.ResultCallback;
 import unnamed.SaveStateCallback;
@@ -276,7 +276,7 @@ public class BaseActivity extends Activity
 				ViewGroup.LayoutParams.MATCH_PARENT);
 		if (item.pageCount > 0)
 		{
-			new ModulePageLoadTask2(this, item, null, "", -1, inner, container, lp).execute();
+			new ModulePageOpenTask(this, item, null, "", -1, inner, container, lp).execute();
 			return;
 		}
 		switch (item.actionType)
@@ -288,7 +288,7 @@ public class BaseActivity extends Activity
 			new HtmlPageLoadTask(this, item, null, "", -1, inner, container, lp).execute();
 			break;
 		case 3:
-			new ActionTypeThreeTask(this, item, null, "", 0, -1, inner, container, lp).execute();
+			new ApiFormLoadTask(this, item, null, "", 0, -1, inner, container, lp).execute();
 			break;
 		case 10:
 		case 14: {

@@ -23,7 +23,7 @@ import unnamed.ActionItem;
 import unnamed.DismissResultClickListener;
 import unnamed.DisplayUtil;
 import unnamed.ExitClickListener;
-import unnamed.ItemClickListener2;
+import unnamed.MenuGroupClickListener;
 import unnamed.LoadIconTask;
 import unnamed.MainConfig;
 import unnamed.MenuAdapter;
@@ -65,7 +65,7 @@ public class main extends BaseActivity
 		bannerView = findViewById(R.id.main_banner);
 		bannerIcon = (ImageView) findViewById(R.id.main_banner_icon);
 		groupView = (GridView) findViewById(R.id.main_groups);
-		groupView.setOnItemClickListener(new ItemClickListener2(this));
+		groupView.setOnItemClickListener(new MenuGroupClickListener(this));
 		menuView = new GridView(this);
 		menuView.setNumColumns(4);
 		menuBarView.addView(menuView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

@@ -98,7 +98,7 @@ public class ModulesTest {
 		return page;
 	}
 
-	/** A page whose stored data shows nothing, as ModulePageLoadTask2 hands it on; its reload asks the server. */
+	/** A page whose stored data shows nothing, as ModulePageOpenTask hands it on; its reload asks the server. */
 	private static BaseActivity reloadable(ActionItem action) throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseActivity.class);
 		intent.putExtra("ModulePage", new ModulePageData("{\"status\":{\"success\":true},\"modules\":[]}"));

@@ -48,7 +48,7 @@ public class AlertDialogActivity extends Activity
 		return a.naviType;
 	}
 
-	public static ActionItem getActionUrl(AlertDialogActivity a)
+	public static ActionItem getActionItem(AlertDialogActivity a)
 	{
 		return a.actionItem;
 	}

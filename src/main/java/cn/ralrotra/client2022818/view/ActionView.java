@@ -310,7 +310,7 @@ public class ActionView extends LinearLayout implements ResultCallback {
 		return view.loadingDialog;
 	}
 	
-	public static Runnable getLoadMoreRunnable(ActionView view) {
+	public static Runnable getSubmitRunnable(ActionView view) {
 		return view.submitRunnable;
 	}
 	

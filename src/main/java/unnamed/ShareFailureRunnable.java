@@ -5,11 +5,11 @@ import cn.ralrotra.client2022818.ShareActivity;
 /**
  * Shows the result message from the form list on the UI thread.
  */
-final class ShareSuccessRunnable implements Runnable
+final class ShareFailureRunnable implements Runnable
 {
 	private ShareRunnable shareTask;
 	
-	ShareSuccessRunnable(ShareRunnable a)
+	ShareFailureRunnable(ShareRunnable a)
 	{
 		this.shareTask = a;
 	}

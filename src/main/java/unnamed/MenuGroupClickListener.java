@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 import cn.ralrotra.client2022818.main;
 
 //点击扩展栏目
-public final class ItemClickListener2 implements AdapterView.OnItemClickListener {
-	public ItemClickListener2(final main mm){
+public final class MenuGroupClickListener implements AdapterView.OnItemClickListener {
+	public MenuGroupClickListener(final main mm){
 		this.activity = mm;
 	}
 	@Override

@@ -7,8 +7,8 @@ import cn.ralrotra.client2022818.R;
 /**
  * The home screen's load-error dialog: Retry loads again, Cancel leaves the app.
  */
-public final class MainHolder implements Runnable {
-	public MainHolder(final RefreshTask parent, final Exception error){
+public final class MainErrorDialogRunnable implements Runnable {
+	public MainErrorDialogRunnable(final RefreshTask parent, final Exception error){
 		this.parent = parent;
 		this.error = error;
 	}

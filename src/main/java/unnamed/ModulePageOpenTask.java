@@ -17,7 +17,7 @@ import cn.ralrotra.client2022818.view.ModulePageView;
  * negative openMode adds a ModulePageView to the container. The constructor shows the dialog, so
  * build the task on the UI thread.
  */
-public final class ModulePageLoadTask2 extends AsyncTask {
+public final class ModulePageOpenTask extends AsyncTask {
 private ActionItem action;
 private Context context;
 private ModulePageData modulePage;
@@ -29,7 +29,7 @@ private LayoutRelative container;
 private RelativeLayout.LayoutParams layoutParams;
 private ProgressDialog progressDialog;
 
-public ModulePageLoadTask2(Context context, ActionItem action, Intent intent, String param, int openMode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+public ModulePageOpenTask(Context context, ActionItem action, Intent intent, String param, int openMode, InnerItem innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
 	this.context = context;
 	this.action = action;
 	// The intent argument is not kept; onPostExecute builds its own.

@@ -8,14 +8,14 @@ import java.util.HashMap;
 /**
  * Posted when a load's status did not report success. It shows that status in a dialog.
  */
-final class GridLoadSuccess implements Runnable {
+final class GridStatusDialogTask implements Runnable {
 	private GridLoadTask owner;
 
 	private ResponseStatus result;
 
 	private String text;
 
-	GridLoadSuccess(final GridLoadTask task, ResponseStatus status, String message) {
+	GridStatusDialogTask(final GridLoadTask task, ResponseStatus status, String message) {
 		this.owner = task;
 		this.result = status;
 		this.text = message;

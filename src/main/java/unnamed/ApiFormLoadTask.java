@@ -17,7 +17,7 @@ import java.net.URLEncoder;
  * Action type 3: loads the API form of the action, then shows it in BaseActivity (mode 0 / 1) or
  * embeds it in the given layout (negative mode).
  */
-public final class ActionTypeThreeTask extends AsyncTask {
+public final class ApiFormLoadTask extends AsyncTask {
 
 	private Context context;
 	private ActionItem item;
@@ -30,7 +30,7 @@ public final class ActionTypeThreeTask extends AsyncTask {
 	private ProgressDialog progressDialog;
 
 	/** The intent argument is not used. */
-	public ActionTypeThreeTask(Context context, ActionItem item, Intent intent, String suffix, int shareType, int mode,
+	public ApiFormLoadTask(Context context, ActionItem item, Intent intent, String suffix, int shareType, int mode,
 			InnerItem innerItem, LayoutRelative layout, RelativeLayout.LayoutParams layoutParams) {
 		this.context = context;
 		this.item = item;
