@@ -8,8 +8,8 @@ import cn.ralrotra.client2022818.view.CommodityDetailPageView;
 public final class CommodityDetailLoadCallback implements RefreshCallback {
 	private CommodityDetailPageView view;
 
-	public CommodityDetailLoadCallback(CommodityDetailPageView paramCommodityDetailPageView) {
-		view = paramCommodityDetailPageView;
+	public CommodityDetailLoadCallback(CommodityDetailPageView commodityView) {
+		view = commodityView;
 	}
 
 	@Override

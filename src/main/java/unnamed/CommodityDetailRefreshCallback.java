@@ -8,8 +8,8 @@ import cn.ralrotra.client2022818.view.CommodityDetailPageView;
  */
 public final class CommodityDetailRefreshCallback implements ResumeCallback {
 	private CommodityDetailPageView view;
-	public CommodityDetailRefreshCallback(CommodityDetailPageView paramCommodityDetailPageView) {
-		view = paramCommodityDetailPageView;
+	public CommodityDetailRefreshCallback(CommodityDetailPageView commodityView) {
+		view = commodityView;
 	}
 
 	@Override

@@ -17,32 +17,32 @@ final class ManageAccountItemClickListener implements AdapterView.OnItemClickLis
 {
 	private ManageAccountMenuView menuView;
 	
-	ManageAccountItemClickListener(ManageAccountMenuView paramManageAccountMenuView, ManageAccountActivity paramManageAccountActivity) {
-		menuView = paramManageAccountMenuView;
+	ManageAccountItemClickListener(ManageAccountMenuView view, ManageAccountActivity activity) {
+		menuView = view;
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-		Intent localIntent = new Intent();
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		Intent intent = new Intent();
 		// A position outside 0 to 3 leaves the intent with no target class, and it is still
 		// started.
-		switch (paramInt) {
+		switch (position) {
 		default:
 			break;
 		case 0:
-			localIntent.setClass(menuView.activity, ChangeUsernameActivity.class);
+			intent.setClass(menuView.activity, ChangeUsernameActivity.class);
 			break;
 		case 1:
-			localIntent.setClass(menuView.activity, ChangePasswordActivity.class);
+			intent.setClass(menuView.activity, ChangePasswordActivity.class);
 			break;
 		case 2:
-			localIntent.setClass(menuView.activity, LoginActivity.class);
+			intent.setClass(menuView.activity, LoginActivity.class);
 			break;
 		case 3:
-			localIntent.setClass(menuView.activity, UserInfoActivity.class);
+			intent.setClass(menuView.activity, UserInfoActivity.class);
 		}
 		// Every target screen receives isExtends set to true.
-		localIntent.putExtra("isExtends", true);
-		menuView.activity.startActivity(localIntent);
+		intent.putExtra("isExtends", true);
+		menuView.activity.startActivity(intent);
 	}
 }

@@ -18,12 +18,12 @@ final class RegRequestRunnable implements Runnable
 	private String phone;
 	private String email;
 	
-	RegRequestRunnable(RegSubmitClickListener paramRegSubmitClickListener, String username2, String password2, String phone2, String email2) {
-		submitListener = paramRegSubmitClickListener;
-		username = username2;
-		password = password2;
-		phone = phone2;
-		email = email2;
+	RegRequestRunnable(RegSubmitClickListener submitListener, String username, String password, String phone, String email) {
+		this.submitListener = submitListener;
+		this.username = username;
+		this.password = password;
+		this.phone = phone;
+		this.email = email;
 	}
 
 	@Override
@@ -48,19 +48,19 @@ final class RegRequestRunnable implements Runnable
 				// The new login string is kept in memory and in the "login" preferences, and the
 				// stored password is empty.
 				AppConfig.loginStr = response.loginStr;
-				SharedPreferences.Editor localEditor = regActivity.getSharedPreferences("login", 0).edit();
-				localEditor.putString("loginstr", response.loginStr);
-				localEditor.putString("username", username);
-				localEditor.putString("password", "");
-				localEditor.commit();
+				SharedPreferences.Editor editor = regActivity.getSharedPreferences("login", 0).edit();
+				editor.putString("loginstr", response.loginStr);
+				editor.putString("username", username);
+				editor.putString("password", "");
+				editor.commit();
 				
 				regActivity.setResult(Activity.RESULT_OK);
 				regActivity.finish();
 			}
 		}
-		catch (Exception localException) {
+		catch (Exception e) {
 			// Any failure is only printed, and the form stays open.
-			localException.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 }

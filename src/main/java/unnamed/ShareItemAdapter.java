@@ -23,11 +23,11 @@ public final class ShareItemAdapter extends BaseAdapter
 	private ShareActivity activity;
 	private LayoutInflater inflater;
 
-	public ShareItemAdapter(ShareActivity paramShareActivity, Context paramContext, List paramList)
+	public ShareItemAdapter(ShareActivity activity, Context context, List items)
 	{
-		this.activity = paramShareActivity;
-		this.context = paramContext;
-		this.items = paramList;
+		this.activity = activity;
+		this.context = context;
+		this.items = items;
 		this.inflater = LayoutInflater.from(this.context);
 	}
 
@@ -38,42 +38,42 @@ public final class ShareItemAdapter extends BaseAdapter
 	}
 
 	@Override
-	public final Object getItem(int paramInt)
+	public final Object getItem(int position)
 	{
-		return this.items.get(paramInt);
+		return this.items.get(position);
 	}
 
 	@Override
-	public final long getItemId(int paramInt)
+	public final long getItemId(int position)
 	{
-		return paramInt;
+		return position;
 	}
 
 	@Override
-	public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+	public final View getView(int position, View convertView, ViewGroup parent)
 	{
-		ShareViewHolder localShareViewHolder;
+		ShareViewHolder holder;
 		
 		// A cell is inflated only when no recycled view is given. The holder stored as its tag
 		// avoids repeated findViewById calls.
-		if (paramView == null) {
-			localShareViewHolder = new ShareViewHolder(activity);
+		if (convertView == null) {
+			holder = new ShareViewHolder(activity);
 			
-			paramView = this.inflater.inflate(R.layout.socialshare_gridviewitem, null);
-			localShareViewHolder.icon = ((ImageView) paramView.findViewById(R.id.icon));
-			localShareViewHolder.label = ((TextView) paramView.findViewById(R.id.title));
-			paramView.setTag(localShareViewHolder);
+			convertView = this.inflater.inflate(R.layout.socialshare_gridviewitem, null);
+			holder.icon = ((ImageView) convertView.findViewById(R.id.icon));
+			holder.label = ((TextView) convertView.findViewById(R.id.title));
+			convertView.setTag(holder);
 		}
 		else {
 			// Recycled cells from this adapter always carry a ShareViewHolder tag, because each
 			// inflated cell gets one.
-			localShareViewHolder = (ShareViewHolder) paramView.getTag();
+			holder = (ShareViewHolder) convertView.getTag();
 		}
 			
 		// icon is a drawable resource id. The Integer is unboxed here, so a null icon throws.
-		localShareViewHolder.icon.setImageResource(((ShareItem) this.items.get(paramInt)).icon);
-		localShareViewHolder.label.setText(((ShareItem) this.items.get(paramInt)).label);
+		holder.icon.setImageResource(((ShareItem) this.items.get(position)).icon);
+		holder.label.setText(((ShareItem) this.items.get(position)).label);
 
-		return paramView;
+		return convertView;
 	}
 }

@@ -21,11 +21,11 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
 	{
 		// Share types 1 and 2 need the WeChat app
-		if ((((ShareItem)ShareActivity.getShareItems(activity).get(paramInt)).type != 1) &&
-				(((ShareItem)ShareActivity.getShareItems(activity).get(paramInt)).type != 2) ||
+		if ((((ShareItem)ShareActivity.getShareItems(activity).get(position)).type != 1) &&
+				(((ShareItem)ShareActivity.getShareItems(activity).get(position)).type != 2) ||
 				(MyApplication.wxApi == null) || (MyApplication.wxApi.isWXAppInstalled()))
 		{
 			// Reached for other types, or when wxApi is null or reports the app installed. A
@@ -37,7 +37,7 @@ public final class ShareItemClickListener implements AdapterView.OnItemClickList
 			ShareActivity.getProgressDialog(activity).setProgressStyle(ProgressDialog.STYLE_SPINNER);
 			ShareActivity.getProgressDialog(activity).show();
 			
-			new Thread(new ShareRunnable(this, paramInt)).start();
+			new Thread(new ShareRunnable(this, position)).start();
 		}
 		else
 		{

@@ -48,15 +48,15 @@ final class ShareRunnable implements Runnable
 				// On success it opens BaseActivity with an ActionItem of type 3, the form list and
 				// the share type, then closes this screen.
 				if (ShareActivity.getFormList(itemListener.activity).status.success) {
-					Intent localIntent = new Intent(itemListener.activity.getBaseContext(), BaseActivity.class);
+					Intent intent = new Intent(itemListener.activity.getBaseContext(), BaseActivity.class);
 					
 					ActionItem item = new ActionItem();
 					item.actionType = 3;
-					localIntent.putExtra("ActionItem", item);
-					localIntent.putExtra("ApiFormShowList", ShareActivity.getFormList(itemListener.activity));
-					localIntent.putExtra("ShareType", 
+					intent.putExtra("ActionItem", item);
+					intent.putExtra("ApiFormShowList", ShareActivity.getFormList(itemListener.activity));
+					intent.putExtra("ShareType", 
 							((ShareItem)ShareActivity.getShareItems(itemListener.activity).get(position)).type);
-					itemListener.activity.startActivity(localIntent);
+					itemListener.activity.startActivity(intent);
 					ShareActivity.getProgressDialog(itemListener.activity).dismiss();
 					itemListener.activity.finish();
 				}

@@ -61,42 +61,42 @@ public final class WeChatShareTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object... paramsVarArgs) {
+    protected final Object doInBackground(Object... params) {
         try {
-            WXWebpageObject localWXWebpageObject = new WXWebpageObject();
-            localWXWebpageObject.webpageUrl = this.linkUrl;
-            WXMediaMessage localWXMediaMessage = new WXMediaMessage(localWXWebpageObject);
-            localWXMediaMessage.title = this.title;
-            localWXMediaMessage.description = this.description;
+            WXWebpageObject webpage = new WXWebpageObject();
+            webpage.webpageUrl = this.linkUrl;
+            WXMediaMessage message = new WXMediaMessage(webpage);
+            message.title = this.title;
+            message.description = this.description;
 
             // The thumbnail is optional. Without an image URL, the share goes out with no
             // thumbData.
             if ((this.imageUrl != null) && (!this.imageUrl.equals(""))) {
                 InputStream in = new URL(this.imageUrl).openStream();
-                Bitmap localBitmap1;
+                Bitmap bitmap;
                 try {
-                    localBitmap1 = BitmapFactory.decodeStream(in);
+                    bitmap = BitmapFactory.decodeStream(in);
                 } finally {
                     in.close();
                 }
                 // The thumbnail is always 100 by 100 px and filtered, so the aspect ratio is not
                 // kept.
-                Bitmap localBitmap2 = Bitmap.createScaledBitmap(localBitmap1, 100, 100, true);
+                Bitmap thumb = Bitmap.createScaledBitmap(bitmap, 100, 100, true);
                 // The full-size bitmap is freed once the scaled copy exists, unless it is that copy.
-                if (localBitmap2 != localBitmap1) {
-                    localBitmap1.recycle();
+                if (thumb != bitmap) {
+                    bitmap.recycle();
                 }
-                localWXMediaMessage.thumbData = DisplayUtil.bitmapToByteArray(localBitmap2, true);
+                message.thumbData = DisplayUtil.bitmapToByteArray(thumb, true);
             }
 
-            SendMessageToWX.Req localReq = new SendMessageToWX.Req();
+            SendMessageToWX.Req req = new SendMessageToWX.Req();
             // The transaction is "webpage" followed by the current time in ms, which keeps ids
             // distinct between requests.
-            localReq.transaction = "webpage" + System.currentTimeMillis();
-            localReq.message = localWXMediaMessage;
+            req.transaction = "webpage" + System.currentTimeMillis();
+            req.message = message;
             // Scene is 1 when timeline is set, otherwise 0.
-            localReq.scene = (this.timeline ? 1 : 0);
-            MyApplication.wxApi.sendReq(localReq);
+            req.scene = (this.timeline ? 1 : 0);
+            MyApplication.wxApi.sendReq(req);
         } catch (Exception e) {
             e.printStackTrace();
         }
