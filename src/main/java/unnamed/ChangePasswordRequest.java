@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client2022818.ChangePasswordActivity;
@@ -39,7 +40,7 @@ final class ChangePasswordRequest implements Runnable {
 
 			if (result.status.success) {
 				SharedPreferences loginSP = this.listener.view.activity
-						.getSharedPreferences("login", 0);
+						.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = loginSP.edit();
 				editor.putString("password", "");
 				editor.commit();

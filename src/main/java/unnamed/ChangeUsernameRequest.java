@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client2022818.ChangeUsernameActivity;
@@ -42,7 +43,7 @@ final class ChangeUsernameRequest implements Runnable {
 
 			if (result.status.success) {
 				AppConfig.loginStr = result.loginStr;
-				SharedPreferences loginSP = this.listener.view.activity.getSharedPreferences("login", 0);
+				SharedPreferences loginSP = this.listener.view.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = loginSP.edit();
 				editor.putString("loginstr", result.loginStr);
 				editor.putString("username", newUsername);

@@ -72,7 +72,7 @@ private HtmlPageData loadHtmlPage() {
 				width = 280;
 			// "NoOptimize" in the "htmlshow" preferences defaults to 0 and is passed as the sixth
 			// loader argument.
-			int noOptimize = context.getSharedPreferences("htmlshow", 0).getInt("NoOptimize", 0);
+			int noOptimize = context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("NoOptimize", 0);
 			htmlPage = AppLog.loadHtmlPage(context, action.zoneId, action.actionId, action.sourceId, action.actionParam + param, 1, noOptimize, "", "", width, action, false);
 			break;
 		}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -31,7 +32,7 @@ public final class IntervalPreferenceListener implements Preference.OnPreference
 		
 		this.preference.setSummary(activity.intervalEntries[i]);
 		
-		SharedPreferences prefs = activity.getSharedPreferences("cn.ralrotra.client2022818_preferences", 0);
+		SharedPreferences prefs = activity.getSharedPreferences("cn.ralrotra.client2022818_preferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		
 		editor.putString("interval", (String)value);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client2022818.LoginActivity;
@@ -36,7 +37,7 @@ final class LoginRunnable implements Runnable {
 				// 更新全局登录串
 				AppConfig.loginStr = loginResponse.loginStr;
 				
-				SharedPreferences prefs = clickListener.formView.activity.getSharedPreferences("login", 0);
+				SharedPreferences prefs = clickListener.formView.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = prefs.edit();
 				
 				editor.putString("loginstr", loginResponse.loginStr);

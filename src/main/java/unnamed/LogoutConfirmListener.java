@@ -20,7 +20,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 		AppConfig.loginStr = "";
 
 		SharedPreferences.Editor editor = this.owner.view.activity
-				.getSharedPreferences("login", 0).edit();
+				.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 		editor.putString("loginstr", "");
 		editor.putString("username", "");
 		editor.putString("password", "");
@@ -33,7 +33,7 @@ final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 		Context baseContext = this.owner.view.activity.getBaseContext();
 
 		PrefsHelper tsid = new PrefsHelper(baseContext.getSharedPreferences(
-				"cn.ralrotra.client2022818_preferences", 0));
+				"cn.ralrotra.client2022818_preferences", Context.MODE_PRIVATE));
 		// TSID is blanked and haveSend reset in the default preferences file.
 		tsid.putString("TSID", "");
 		tsid.putBoolean("haveSend", false);

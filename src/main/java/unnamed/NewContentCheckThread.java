@@ -25,7 +25,7 @@ public final class NewContentCheckThread extends Thread {
 	public final void run() {
 		try {
 			AppLog.debug("CheckNewService", "Checking new content...");
-			SharedPreferences sharedPreferences = context.getSharedPreferences("cn.ralrotra.client2022818_preferences", 0);
+			SharedPreferences sharedPreferences = context.getSharedPreferences("cn.ralrotra.client2022818_preferences", Context.MODE_PRIVATE);
 			boolean shouldVibrate = sharedPreferences.getBoolean("vibrate", false);
 			String lastID = sharedPreferences.getString("lastID", "0");
 			int newCount = 0;

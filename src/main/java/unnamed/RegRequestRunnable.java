@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client2022818.RegActivity;
@@ -48,7 +49,7 @@ final class RegRequestRunnable implements Runnable
 				// The new login string is kept in memory and in the "login" preferences, and the
 				// stored password is empty.
 				AppConfig.loginStr = response.loginStr;
-				SharedPreferences.Editor editor = regActivity.getSharedPreferences("login", 0).edit();
+				SharedPreferences.Editor editor = regActivity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 				editor.putString("loginstr", response.loginStr);
 				editor.putString("username", username);
 				editor.putString("password", "");

@@ -50,7 +50,7 @@ public final class RegisterTask extends AsyncTask {
 							+ "\n\n" + context.getString(R.string.zhui_login_tip))
 					.show();
 			}
-		 	SharedPreferences sp = context.getSharedPreferences("login", 0);
+		 	SharedPreferences sp = context.getSharedPreferences("login", Context.MODE_PRIVATE);
 		 	SharedPreferences.Editor editor = sp.edit();
 		 	editor.putString("loginstr", response.loginStr);
 		 	editor.putString("username", response.username);

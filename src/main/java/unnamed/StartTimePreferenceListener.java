@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -21,7 +22,7 @@ public final class StartTimePreferenceListener implements Preference.OnPreferenc
 	public final boolean onPreferenceChange(Preference preference, Object value) {
 		this.preference.setSummary((String)value + activity.getString(R.string.o_clock));
 		
-		SharedPreferences prefs = activity.getSharedPreferences("cn.ralrotra.client2022818_preferences", 0);
+		SharedPreferences prefs = activity.getSharedPreferences("cn.ralrotra.client2022818_preferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		
 		editor.putString("starttime", (String)value);

@@ -25,7 +25,7 @@ public final class UserInfoView extends RelativeLayout {
 
 		// Missing keys in the "login" preferences read as empty strings.
 		SharedPreferences sp = this.activity.getSharedPreferences(
-				"login", 0);
+				"login", Context.MODE_PRIVATE);
 		String username = sp.getString("username", "");
 		String password = sp.getString("password", "");
 
@@ -46,7 +46,7 @@ public final class UserInfoView extends RelativeLayout {
 		TextView exitTextView = (TextView) findViewById(R.id.userinfo_logout_textview);
 
 		SharedPreferences sharedPreferences = activity.getSharedPreferences(
-				"login", 0);
+				"login", Context.MODE_PRIVATE);
 		String loginStr = sharedPreferences.getString("loginstr", "");
 
 		// Without a login string the label reads as exit login. The listener receives the same

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
@@ -21,7 +22,7 @@ public final class VibratePreferenceListener implements Preference.OnPreferenceC
 	public final boolean onPreferenceChange(Preference preference, Object value) {
 		this.preference.setSummary((Boolean)value == true? activity.getString(R.string.bgnotification_summary):activity.getString(R.string.bgnotification_summary_no));
 		
-		SharedPreferences prefs = activity.getSharedPreferences("cn.ralrotra.client2022818_preferences", 0);
+		SharedPreferences prefs = activity.getSharedPreferences("cn.ralrotra.client2022818_preferences", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		
 		editor.putBoolean("vibrate", (Boolean)value);
