@@ -54,7 +54,7 @@ public final class ImageGridAdapter extends BaseAdapter {
 
 		// Any view without a holder tag is inflated fresh.
 		if (convertView == null || convertView.getTag() == null) {
-			holder = new RecommendViewHolder(this, (byte) 0);
+			holder = new RecommendViewHolder(this);
 
 			convertView = inflater.inflate(R.layout.recommend_grid_item, null);
 			holder.imageView = (ImageView)convertView.findViewById(R.id.item_image);

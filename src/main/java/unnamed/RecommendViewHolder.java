@@ -9,6 +9,6 @@ final class RecommendViewHolder {
 
 	TextView textView;
 
-	RecommendViewHolder(ImageGridAdapter adapter, byte unused) {
+	RecommendViewHolder(ImageGridAdapter adapter) {
 	}
 }

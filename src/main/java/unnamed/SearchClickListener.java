@@ -28,10 +28,10 @@ public final class SearchClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		try {
 			// Encoded with the platform default charset, so a space becomes "+".
-			String searchWorld = URLEncoder.encode(searchBox.inputField.getText()
+			String searchWord = URLEncoder.encode(searchBox.inputField.getText()
 					.toString());
 			// Every "{zhuiword}" placeholder is replaced: "q={zhuiword}" with "a b" gives "q=a+b".
-			String searchUrl = config.searchUrl.replace("{zhuiword}", searchWorld);
+			String searchUrl = config.searchUrl.replace("{zhuiword}", searchWord);
 
 			LoadSource loadSource = new LoadSource(searchUrl);
 
