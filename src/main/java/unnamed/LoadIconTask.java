@@ -16,10 +16,10 @@ import java.util.ArrayList;
  * icon latch.
  */
 public final class LoadIconTask extends AsyncTask {
-	public LoadIconTask(final main mm, 
+	public LoadIconTask(final main activity, 
 			final Context context, final ImageView view,
 			final ArrayList items){
-		this.activity = mm;
+		this.activity = activity;
 		this.context = context;
 		this.imageView = view;
 		this.items = items;

@@ -19,9 +19,9 @@ import java.util.ArrayList;
  * ActionItem first.
  */
 public final class MenuAdapter extends BaseAdapter {
-	public MenuAdapter(final main mm, final Context context,final ArrayList items){
+	public MenuAdapter(final main activity, final Context context,final ArrayList items){
 		super();
-		this.activity = mm;
+		this.activity = activity;
 		this.context = context;
 		this.items = items;
 		inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -7,8 +7,8 @@ import cn.ralrotra.client2022818.main;
 
 //点击扩展栏目
 public final class MenuGroupClickListener implements AdapterView.OnItemClickListener {
-	public MenuGroupClickListener(final main mm){
-		this.activity = mm;
+	public MenuGroupClickListener(final main activity){
+		this.activity = activity;
 	}
 	@Override
 	public final void onItemClick(final AdapterView<?> parent, final View view,

@@ -11,10 +11,10 @@ import java.io.Serializable;
 
 //显示接口返回窗口
 final class ResultDialogRunnable implements Runnable{
-	ResultDialogRunnable(final ResponseStatus result, final Activity mm, 
+	ResultDialogRunnable(final ResponseStatus result, final Activity activity, 
 			final String message){
 		this.result = result;
-		this.activity = mm;
+		this.activity = activity;
 		this.message = message;
 	}
 	@Override
